@@ -1,0 +1,251 @@
+package com.valrerel.tileshome.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.a.a.e_2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.valrerel.tileshome.R;
+import com.valrerel.tileshome.adapter.MultiTypeAdapter;
+import com.valrerel.tileshome.base.BaseActivity;
+import com.valrerel.tileshome.event.RefreshHistoryEvent;
+import com.valrerel.tileshome.model.ItemCollect;
+import com.valrerel.tileshome.model.ResultDto;
+import com.valrerel.tileshome.model.Visitable;
+import com.valrerel.tileshome.net.ApiCallback;
+import com.valrerel.tileshome.net.ApiClient;
+import com.valrerel.tileshome.util.AppConstants;
+import com.valrerel.tileshome.util.JsonUtils;
+import com.valrerel.tileshome.util.RefreshUtils;
+import com.valrerel.tileshome.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Lists the user's browsing history, one page at a time. An edit mode lets the user tick rows and
+ * delete them together. Every change clears the list and reloads it from page 1.
+ */
+public class MyZujiActivity extends BaseActivity {
+    @BindView(R.id.tv_toolbar_title)
+    TextView mTvToolbarTitle;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.srl_fragment_me)
+    SmartRefreshLayout srlFragmentMe;
+    @BindView(R.id.tv_toolbar_right)
+    TextView mTvToolbarRight;
+    @BindView(R.id.delete_btn)
+    TextView deleteBtn;
+
+    /**
+     * Posted from elsewhere to force a reload. The list is cleared first because loadHistories
+     * only appends rows.
+     */
+    @Subscribe
+    public void onRefreshHistoryEvent(RefreshHistoryEvent event) {
+        items.clear();
+        page = 1;
+        loadHistories();
+    }
+
+    DialogInterface.OnClickListener dialogListener;
+    private MultiTypeAdapter adapter;
+    private int spanCount;
+    private List<Visitable> items = new ArrayList<>();
+    private int page = 1;
+    @Override
+    protected int getLayoutId() {
+        // Registration happens here and is paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
+        return R.layout.activity_zuji;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void initView() {
+        initViews();
+    }
+
+    private LinearLayoutManager layoutManager;
+
+    private void initViews() {
+        mTvToolbarRight.setText("编辑");
+        mTvToolbarTitle.setText(getIntent().getStringExtra("title"));
+        adapter = new MultiTypeAdapter(items, context);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        srlFragmentMe.a(refreshListener);
+        srlFragmentMe.a(loadMoreListener);
+
+        adapter.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The tag carries the row's position in items. Only the checkbox reacts, and
+                // tapping a row opens nothing.
+                int position = (int) v.getTag();
+                ItemCollect item = (ItemCollect) items.get(position);
+                switch (v.getId()) {
+                    case R.id.select_img:
+                        item.setSelected(!item.isSelected());
+                        adapter.notifyDataSetChanged();
+                        break;
+                }
+            }
+        });
+
+        loadHistories();
+    }
+
+    private Intent intent;
+    private boolean editing;
+
+    @OnClick({R.id.tv_toolbar_right, R.id.delete_btn})
+    void onClick(View view) {
+        // This count is read once and covers only the rows loaded so far.
+        int count = items.size();
+        switch (view.getId()) {
+            case R.id.tv_toolbar_right:
+                // Leaving edit mode hides the checkboxes but keeps each row's selected flag, so a
+                // later delete still includes those rows.
+                if (editing) {
+                    for (int i = 0; i < count; i++) {
+                        ((ItemCollect) items.get(i)).setCanEdit(false);
+                    }
+                    adapter.notifyDataSetChanged();
+                    editing = false;
+                    mTvToolbarRight.setText("编辑");
+                    deleteBtn.setVisibility(View.GONE);
+                } else {
+                    mTvToolbarRight.setText("完成");
+                    editing = true;
+                    deleteBtn.setVisibility(View.VISIBLE);
+                    for (int i = 0; i < count; i++) {
+                        ((ItemCollect) items.get(i)).setCanEdit(true);
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            case R.id.delete_btn:
+                // The id list is rebuilt on every press from the rows ticked now.
+                selectedIds.clear();
+                for (int i = 0; i < count; i++) {
+                    ItemCollect item = (ItemCollect) items.get(i);
+                    if (item.isSelected()) {
+                        selectedIds.add(item.getId());
+                    }
+                }
+                // If nothing is ticked, the screen stays in edit mode and nothing is sent.
+                if (selectedIds.size() < 1) {
+                    ToastUtils.showToast(context, "请选择要删除的历史");
+                    return;
+                } else {
+                    // Edit mode is switched off before the request. If the delete fails, the ticks
+                    // remain.
+                    editing = false;
+                    mTvToolbarRight.setText("编辑");
+                    deleteBtn.setVisibility(View.GONE);
+                    deleteHistories();
+                }
+                break;
+        }
+    }
+
+    List<Long> selectedIds = new ArrayList<>();
+
+    private void deleteHistories() {
+        ApiClient.getMobileApi().deleteHistory(selectedIds).a(new ApiCallback<ResultDto>(context, null) {
+            @Override
+            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+                JsonUtils.parseResult(response.f(), "deleteHistory");
+                // A 200 reply triggers a full reload from page 1 instead of removing the deleted
+                // rows one by one.
+                if (response.f().getCode() == 200) {
+                    items.clear();
+                    page = 1;
+                    loadHistories();
+                } else {
+                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                }
+            }
+        });
+    }
+
+    private void loadHistories() {
+        // Appends one page of AppConstants.pageSize records. Unlike the collection list, these
+        // rows are not marked to hide their price.
+        ApiClient.getMobileApi().getHistory(page, AppConstants.pageSize).a(new ApiCallback<ResultDto>(context, null) {
+            @Override
+            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+                e_2 result = JsonUtils.parseResult(response.f(), "history");
+                if (response.f().getCode() == 200) {
+                    com.a.a.b_2 jsonNodes = result.d("result").e("records");
+                    int count = jsonNodes.size();
+                    for (int i = 0; i < count; i++) {
+                        e_2 item = jsonNodes.b(i);
+                        ItemCollect history = new ItemCollect();
+                        history.setId(item.m("id").intValue());
+                        history.setProductId(item.m("product_id").intValue());
+                        history.setName(item.w("product_name"));
+                        history.setPrice(item.w("product_price"));
+                        history.setTime(item.w("ct"));
+                        history.setImg(item.w("product_image"));
+                        items.add(history);
+                    }
+                    adapter.notifyDataSetChanged();
+                    // Both refresh and load-more are ended whichever one started the request.
+                    RefreshUtils.finishRefresh(srlFragmentMe, true);
+                    RefreshUtils.finishLoadMore(srlFragmentMe, true);
+                } else {
+                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    RefreshUtils.finishRefresh(srlFragmentMe, false);
+                    RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                }
+            }
+        });
+    }
+
+    /**
+     * Starts over. Rows are dropped and the page is reset before the request, because the reply is
+     * appended.
+     */
+    private d_2 refreshListener = new d_2() {
+        @Override
+        public void b(@NonNull i refreshLayout) {
+            items.clear();
+            page = 1;
+            loadHistories();
+        }
+    };
+
+    /**
+     * The page number advances before the request is sent. A non-200 reply leaves it advanced.
+     */
+    private b_2 loadMoreListener = new b_2() {
+        @Override
+        public void a(@NonNull i refreshLayout) {
+            page++;
+            loadHistories();
+        }
+    };
+}

@@ -1,0 +1,255 @@
+package com.valrerel.tileshome.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.a.a.b_2;
+import com.a.a.e_2;
+import com.valrerel.tileshome.R;
+import com.valrerel.tileshome.adapter.MultiTypeAdapter;
+import com.valrerel.tileshome.base.BaseActivity;
+import com.valrerel.tileshome.helper.KeyboardObserver;
+import com.valrerel.tileshome.model.ItemMsgAskAnswer;
+import com.valrerel.tileshome.model.ItemQuestionReply;
+import com.valrerel.tileshome.model.ItemQuestionReplyReply;
+import com.valrerel.tileshome.model.ResultDto;
+import com.valrerel.tileshome.model.Visitable;
+import com.valrerel.tileshome.net.ApiCallback;
+import com.valrerel.tileshome.net.ApiClient;
+import com.valrerel.tileshome.util.JsonUtils;
+import com.valrerel.tileshome.util.LoginUtils;
+import com.valrerel.tileshome.util.ToastUtils;
+import com.valrerel.tileshome.view.MyEditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one question and its replies, and posts an answer either to the question itself or to a
+ * chosen reply.
+ */
+public class QuestionReplyActivity extends BaseActivity {
+
+    @BindView(R.id.tv_toolbar_title)
+    TextView mTvToolbarTitle;
+    @BindView(R.id.question_title)
+    TextView questionTitle;
+    @BindView(R.id.question_detail)
+    TextView questionDetail;
+    @BindView(R.id.user_name)
+    TextView userName;
+    @BindView(R.id.time)
+    TextView time;
+    @BindView(R.id.reply_num)
+    TextView replyNum;
+    @BindView(R.id.recycler_view1)
+    RecyclerView recyclerView1;
+    @BindView(R.id.question_edit)
+    MyEditText questionEdit;
+    @BindView(R.id.ask_btn)
+    TextView askBtn;
+    @BindView(R.id.reply_to_who)
+    TextView replyToWho;
+    @BindView(R.id.reply_to_view)
+    View replyToView;
+    private MultiTypeAdapter adapter;
+    private LinearLayoutManager layoutManager;
+
+    private ItemMsgAskAnswer question;
+    private long questionId;
+    private Intent intent;
+    /**
+     * Null means the answer goes to the question. Otherwise this holds the id of the reply being
+     * answered.
+     */
+    private Long replyToId;
+    private String content;
+    private ItemQuestionReply selectedReply;
+
+    private List<Visitable> replies = new ArrayList<>();
+    private KeyboardObserver.KeyboardListener keyboardListener;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_question_reply;
+    }
+
+    @Override
+    protected void initView() {
+        setupViews();
+    }
+
+    private void setupViews() {
+        mTvToolbarTitle.setText("疑难解答");
+        // questionId is 0 when the extra is missing. The itemMsgAskAnswer extra must be present,
+        // because its fields are read below without a null check.
+        questionId = getIntent().getLongExtra("questionId", 0);
+        question = (ItemMsgAskAnswer) getIntent().getSerializableExtra("itemMsgAskAnswer");
+
+        adapter = new MultiTypeAdapter(replies, context);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView1.setLayoutManager(layoutManager);
+        recyclerView1.setAdapter(adapter);
+        adapter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switch (v.getId()) {
+                    case R.id.reply_btn:
+                        // When not logged in, the tap does nothing.
+                        if (!LoginUtils.isLogin(context)) {
+                            return;
+                        }
+                        int position = (int) v.getTag();
+                        // The cast holds because loadReplies adds only ItemQuestionReply entries.
+                        selectedReply = (ItemQuestionReply) replies.get(position);
+                        // Set before requestFocus so the focus listener labels the chosen reply's
+                        // author.
+                        replyToId = selectedReply.getId();
+                        questionEdit.requestFocus();
+                        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        inputMethodManager.showSoftInput(questionEdit, 0);
+                        break;
+                }
+            }
+        });
+
+        // Hiding the keyboard drops focus. The focus listener then resets replyToId, so the next
+        // answer goes to the question unless a reply is chosen again.
+        keyboardListener = new KeyboardObserver.KeyboardListener() {
+            @Override
+            public void onKeyboardHidden(int keyboardHeight) {
+                questionEdit.clearFocus();
+            }
+
+            @Override
+            public void onKeyboardShown(int keyboardHeight) {
+            }
+        };
+        KeyboardObserver.register(this, keyboardListener);
+        questionEdit.setOnKeyBoardHideListener(new MyEditText.OnKeyBoardHideListener() {
+            @Override
+            public void onKeyBoardHide(int keyCode, KeyEvent event) {
+                questionEdit.clearFocus();
+            }
+        });
+        // Gaining focus shows who is being answered. Losing focus resets the target to the
+        // question.
+        questionEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    if (replyToId == null) {
+                        replyToWho.setText(question.getUserName());
+                    } else {
+                        replyToWho.setText(selectedReply.getUserName());
+                    }
+                    replyToView.setVisibility(View.VISIBLE);
+                } else {
+                    replyToId = null;
+                    replyToView.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        questionTitle.setText(question.getName());
+        questionDetail.setText(question.getDetail());
+        userName.setText(question.getUserName());
+        time.setText(question.getTime());
+        // The count comes from the passed item and is not updated after a new reply.
+        replyNum.setText(question.getMsgNum() + "个回复");
+
+        loadReplies();
+    }
+
+    private void loadReplies() {
+        ApiClient.getMobileApi().getAnswerList(questionId).a(new ApiCallback<ResultDto>(context, null) {
+            @Override
+            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+                e_2 answerList = JsonUtils.getData(response.f(), "answerList");
+                if (response.f().getCode() == 200) {
+                    b_2 result = answerList.e("result");
+                    int size = result.size();
+                    for (int i = 0; i < size; i++) {
+                        e_2 jsonNode = result.b(i);
+                        // Each entry holds a parent reply and optional subReplies. A missing
+                        // subReplies gives an empty list.
+                        e_2 parent = jsonNode.d("parent");
+                        b_2 subReplies = jsonNode.e("subReplies");
+                        ItemQuestionReply reply = new ItemQuestionReply();
+                        reply.setId(parent.o("id"));
+                        reply.setImg(parent.w("logo"));
+                        reply.setUserName(parent.w("nickName"));
+                        reply.setContent(parent.w("content"));
+                        reply.setReplyImg(parent.w("image"));
+                        reply.setTime(parent.w("ct"));
+                        List<ItemQuestionReplyReply> list = new ArrayList<>();
+                        if (subReplies != null) {
+                            int subReplySize = subReplies.size();
+                            for (int j = 0; j < subReplySize; j++) {
+                                e_2 jsonNode1 = subReplies.b(j);
+                                ItemQuestionReplyReply itemQuestionReplyReply = new ItemQuestionReplyReply();
+                                itemQuestionReplyReply.setId(jsonNode1.o("id"));
+                                itemQuestionReplyReply.setImg(jsonNode1.w("logo"));
+                                itemQuestionReplyReply.setUserName(jsonNode1.w("nickName"));
+                                itemQuestionReplyReply.setContent(jsonNode1.w("content"));
+                                itemQuestionReplyReply.setReplyImg(jsonNode1.w("image"));
+                                itemQuestionReplyReply.setTime(jsonNode1.w("ct"));
+                                list.add(itemQuestionReplyReply);
+                            }
+                        }
+                        reply.setReplyList(list);
+                        replies.add(reply);
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                }
+            }
+        });
+    }
+
+    @OnClick({R.id.ask_btn})
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ask_btn:
+                if (!LoginUtils.isLogin(context)) {
+                    return;
+                }
+                content = questionEdit.getText().toString().trim();
+                // Only non-empty trimmed text is submitted.
+                if (content.equals("")) {
+                    ToastUtils.showToast(context, "请输入提问内容");
+                    return;
+                }
+                submitReply();
+                break;
+        }
+    }
+
+    private void submitReply() {
+        // A null replyToId posts the answer to the question itself.
+        ApiClient.getMobileApi().answerQuestion(questionId, replyToId, content, null).a(new ApiCallback<ResultDto>(context, null) {
+            @Override
+            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+                JsonUtils.getData(response.f(), "answerQuestion");
+                if (response.f().getCode() == 200) {
+                    ToastUtils.showToast(context, "回复成功");
+                    // Clearing before the reload keeps the full list from being appended twice.
+                    replies.clear();
+                    loadReplies();
+                } else {
+                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,83 @@
+package com.valrerel.tileshome.activity;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e_2;
+
+import com.valrerel.tileshome.R;
+import com.valrerel.tileshome.view.ClearEditText;
+
+/**
+ * Binds five fields of ReleaseQuestionActivity. Clicks on add_pic_view and commit_btn go to its
+ * onClick, which switches on the view id.
+ */
+public class ReleaseQuestionActivity_ViewBinding implements Unbinder {
+  private ReleaseQuestionActivity target;
+
+  private View addPicView;
+
+  private View commitBtnView;
+
+  @at
+  public ReleaseQuestionActivity_ViewBinding(ReleaseQuestionActivity target) {
+    // Uses the activity's decor view as the root for id lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @at
+  public ReleaseQuestionActivity_ViewBinding(final ReleaseQuestionActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.title = e_2.b(source, R.id.title, "field 'title'", ClearEditText.class);
+    target.content = e_2.b(source, R.id.content, "field 'content'", ClearEditText.class);
+    target.imageView1 = e_2.b(source, R.id.image_view1, "field 'imageView1'", ImageView.class);
+    target.imageView2 = e_2.b(source, R.id.image_view2, "field 'imageView2'", ImageView.class);
+    // add_pic_view and commit_btn get listeners but no fields on the activity, so the views are
+    // kept here for a().
+    view = e_2.a(source, R.id.add_pic_view, "method 'onClick'");
+    addPicView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = e_2.a(source, R.id.commit_btn, "method 'onClick'");
+    commitBtnView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void a() {
+    ReleaseQuestionActivity target = this.target;
+    // a() may run once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvToolbarTitle = null;
+    target.title = null;
+    target.content = null;
+    target.imageView1 = null;
+    target.imageView2 = null;
+
+    // Clearing the listeners drops the handlers' reference to the activity.
+    addPicView.setOnClickListener(null);
+    addPicView = null;
+    commitBtnView.setOnClickListener(null);
+    commitBtnView = null;
+  }
+}

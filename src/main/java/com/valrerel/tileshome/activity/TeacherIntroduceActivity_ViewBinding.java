@@ -1,0 +1,47 @@
+package com.valrerel.tileshome.activity;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.valrerel.tileshome.R;
+
+/**
+ * 名师介绍
+ *
+ */
+public class TeacherIntroduceActivity_ViewBinding implements Unbinder {
+  private TeacherIntroduceActivity target;
+
+  @at
+  public TeacherIntroduceActivity_ViewBinding(TeacherIntroduceActivity target) {
+    // Views are looked up under the window's decor view, so the layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @at
+  public TeacherIntroduceActivity_ViewBinding(TeacherIntroduceActivity target, View source) {
+    this.target = target;
+
+    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView1 = e_2.b(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    TeacherIntroduceActivity target = this.target;
+    // Unbinding is allowed only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The fields are cleared so the activity no longer holds these views after unbinding.
+    target.mTvToolbarTitle = null;
+    target.recyclerView1 = null;
+  }
+}

@@ -1,0 +1,133 @@
+package com.valrerel.tileshome.fragment;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.a.a.e_2;
+import com.valrerel.tileshome.R;
+import com.valrerel.tileshome.activity.CourseActivity;
+import com.valrerel.tileshome.activity.CourseDetailActivity;
+import com.valrerel.tileshome.adapter.MultiTypeAdapter;
+import com.valrerel.tileshome.base.BaseFragment;
+import com.valrerel.tileshome.event.RefreshCourseEvent;
+import com.valrerel.tileshome.model.ItemCourseMember;
+import com.valrerel.tileshome.model.ResultDto;
+import com.valrerel.tileshome.model.Visitable;
+import com.valrerel.tileshome.net.ApiCallback;
+import com.valrerel.tileshome.net.ApiClient;
+import com.valrerel.tileshome.util.JsonUtils;
+import com.valrerel.tileshome.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Lists member courses for CourseActivity.sortType and opens the tapped one in
+ * CourseDetailActivity.
+ */
+public class CourseMemberFragment extends BaseFragment {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    MultiTypeAdapter adapter;
+    LinearLayoutManager layoutManager;
+    private int currentPage;
+    List<Visitable> memberList = new ArrayList<>();
+    private Intent intent;
+
+
+    /**
+     * The rows are cleared first because loadMemberCourses only appends. Without the clear, each
+     * refresh would double the list.
+     */
+    @Subscribe
+    public void onRereshCourseEvent(RefreshCourseEvent event) {
+        memberList.clear();
+        loadMemberCourses();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // Paired with the unregister in onDestroyView, so events stop once the view is destroyed.
+        EventBus.getDefault().register(this);
+        return R.layout.fragment_index_tuijian;
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void initView() {
+
+        // The adapter is built over memberList. The loader adds to that list and then calls
+        // notifyDataSetChanged.
+        adapter = new MultiTypeAdapter(memberList, getActivity());
+        layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        adapter.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(v.getId() == R.id.root_view) {
+                    // The view's tag must be an Integer row position in memberList. A null tag
+                    // fails the unboxing.
+                    int pos = (int) v.getTag();
+                    ItemCourseMember itemCourseMember = (ItemCourseMember) memberList.get(pos);
+                    Intent intent = new Intent(activity, CourseDetailActivity.class);
+                    intent.putExtra("id", itemCourseMember.getId());
+                    // The whole item is passed along with its id. This compiles only because
+                    // ItemCourseMember is Serializable or Parcelable.
+                    intent.putExtra("itemCourseMember", itemCourseMember);
+                    startActivity(intent);
+                }
+            }
+        });
+        loadMemberCourses();
+    }
+
+
+    private void loadMemberCourses() {
+        // The sort type is read from CourseActivity.sortType at call time, so a refresh picks up
+        // its current value. The arguments 1 and 100 are fixed.
+        ApiClient.getMobileApi().getMemberCourseList(CourseActivity.sortType, 1,100)
+                .a(new ApiCallback<ResultDto>(activity, null) {
+                    @Override
+                    public void onResponse(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+                        e_2 jsonSupportDto = JsonUtils.toJsonObject(response.f(), "memberCourseList");
+                        // Rows are added only on code 200. Otherwise the server message is toasted
+                        // and memberList stays as it is.
+                        if (response.f().getCode() == 200) {
+                            com.a.a.b_2 jsonArray = jsonSupportDto.d("result")
+                                    .e("records");
+                            for (int i = 0, len = jsonArray.size(); i < len; i++) {
+                                e_2 jsonNode = jsonArray.b(i);
+                                ItemCourseMember itemCourseMember = new ItemCourseMember();
+                                itemCourseMember.setId(jsonNode.o("id"));
+                                itemCourseMember.setCourseName(jsonNode.w("type_name"));
+                                itemCourseMember.setImg(jsonNode.w("image"));
+                                itemCourseMember.setBigImg(jsonNode.w("big_image"));
+                                itemCourseMember.setPlayNum(jsonNode.m("play_num"));
+                                // video_num is stored as the course count.
+                                itemCourseMember.setCourseNum(jsonNode.m("video_num"));
+                                itemCourseMember.setRemark(jsonNode.w("remark"));
+                                memberList.add(itemCourseMember);
+                            }
+                            adapter.notifyDataSetChanged();
+                        }else{
+                            ToastUtils.showCenterToast(activity, response.f()
+                                    .getMessage());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.valrerel.tileshome.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.a.e_2;
+
+import com.valrerel.tileshome.R;
+
+/**
+ * Sets recyclerView1 from recycler_view when constructed. unbind nulls that field again.
+ */
+public class CourseRemarkragment_ViewBinding implements Unbinder {
+    private CourseRemarkragment target;
+
+    @UiThread
+    public CourseRemarkragment_ViewBinding(CourseRemarkragment target, View source) {
+        this.target = target;
+
+        target.recyclerView1 = e_2.b(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CourseRemarkragment target = this.target;
+        // The first unbind nulls target, so a second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView1 = null;
+    }
+}

@@ -1,0 +1,114 @@
+package com.valrerel.tileshome.holder;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valrerel.tileshome.R;
+import com.valrerel.tileshome.adapter.MultiTypeAdapter;
+import com.valrerel.tileshome.model.ItemShoppingMallFilter;
+import com.valrerel.tileshome.model.ItemTag;
+import com.valrerel.tileshome.model.Visitable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter panel with a price range and two grids of service tags. Typed prices are written back
+ * into the bean.
+ */
+public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
+
+    public MallFilterHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * These lists are reused across binds, so they are cleared before each refill.
+     */
+    List<Visitable> serviceItems1 = new ArrayList<>();
+    List<Visitable> serviceItems2 = new ArrayList<>();
+
+    @Override
+    public void bind(ItemShoppingMallFilter bean, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+        TextView reset_btn = findView(R.id.reset_btn);
+        TextView confirm_btn = findView(R.id.confirm_btn);
+        EditText low_price = findView(R.id.low_price);
+        EditText high_price = findView(R.id.high_price);
+        RecyclerView recycler_view1 = findView(R.id.recycler_view1);
+        RecyclerView recycler_view2 = findView(R.id.recycler_view2);
+
+        // The text is filled before the watchers are added, so this initial fill does not trigger
+        // the write-back below.
+        low_price.setText(bean.getLowPrice());
+        high_price.setText(bean.getHighPrice());
+        low_price.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The latest text is stored in the bean, so the price survives rebinding and can
+                // be read when confirm is pressed.
+                bean.setLowPrice(s.toString());
+            }
+        });
+        high_price.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                bean.setHighPrice(s.toString());
+            }
+        });
+
+        // The service list must not be null. An empty list simply leaves the grid empty.
+        List<ItemTag> serviceList1 = bean.getServiceList1();
+        serviceItems1.clear();
+        for (ItemTag tag : serviceList1) {
+            // The tags are copied one by one because a List<ItemTag> cannot be passed where a
+            // List<Visitable> is expected.
+            serviceItems1.add(tag);
+        }
+        // A new adapter is built on every bind, so the grid always reflects the current bean.
+        MultiTypeAdapter serviceAdapter1 = new MultiTypeAdapter(serviceItems1,adapter.getContext());
+        // Tags are laid out three per row.
+        recycler_view1.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
+        recycler_view1.setAdapter(serviceAdapter1);
+
+        List<ItemTag> serviceList2 = bean.getServiceList2();
+        serviceItems2.clear();
+        for (ItemTag tag : serviceList2) {
+            serviceItems2.add(tag);
+        }
+        MultiTypeAdapter serviceAdapter2 = new MultiTypeAdapter(serviceItems2,adapter.getContext());
+        recycler_view2.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
+        recycler_view2.setAdapter(serviceAdapter2);
+
+        // Reset and confirm share one tag and one listener. The listener must tell them apart by
+        // view ID.
+        reset_btn.setTag(position);
+        reset_btn.setOnClickListener(adapter.getClickListener());
+        confirm_btn.setTag(position);
+        confirm_btn.setOnClickListener(adapter.getClickListener());
+    }
+}
