@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.m;
+import retrofit2.Response;
 
 import com.valrerel.tileshome.config.ActivityCollector;
 import com.valrerel.tileshome.fragment.IndexFragment1;
@@ -88,31 +88,31 @@ public class MainActivity extends AppCompatActivity {
             if (fragment1 == null) {
                 fragment1 = new IndexFragment1();
             } else {
-                fragmentManager.a().b(fragment1);
+                fragmentManager.beginTransaction().hide(fragment1);
             }
 
             if (fragment2 == null) {
                 fragment2 = new IndexFragment2();
             } else {
-                fragmentManager.a().b(fragment2);
+                fragmentManager.beginTransaction().hide(fragment2);
             }
 
             if (fragment3 == null) {
                 fragment3 = new IndexFragment3();
             } else {
-                fragmentManager.a().b(fragment3);
+                fragmentManager.beginTransaction().hide(fragment3);
             }
 
             if (fragment4 == null) {
                 fragment4 = new IndexFragment4();
             } else {
-                fragmentManager.a().b(fragment4);
+                fragmentManager.beginTransaction().hide(fragment4);
             }
 
             if (fragment5 == null) {
                 fragment5 = new IndexFragment5();
             } else {
-                fragmentManager.a().b(fragment5);
+                fragmentManager.beginTransaction().hide(fragment5);
             }
 
             //用数组来装fragment是为了拿到fragment下标
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         fragment3 = new IndexFragment3();
         fragment4 = new IndexFragment4();
         fragment5 = new IndexFragment5();
-        fragmentManager.a().a(R.id.fl_main_container, fragment1, fragment1.tag).i();
+        fragmentManager.beginTransaction().add(R.id.fl_main_container, fragment1, fragment1.tag).commit();
         currentFragment = fragment1;
     }
 
@@ -239,9 +239,9 @@ public class MainActivity extends AppCompatActivity {
     private void switchFragment(Fragment targetFragment) {
         if (currentFragment != targetFragment) {
             if (!targetFragment.isAdded()) {
-                fragmentManager.a().b(currentFragment).a(R.id.fl_main_container, targetFragment, tabTags[currentTab]).i();
+                fragmentManager.beginTransaction().hide(currentFragment).add(R.id.fl_main_container, targetFragment, tabTags[currentTab]).commit();
             } else {
-                fragmentManager.a().b(currentFragment).c(targetFragment).i();
+                fragmentManager.beginTransaction().hide(currentFragment).show(targetFragment).commit();
             }
             currentFragment = targetFragment;
         }
@@ -254,11 +254,11 @@ public class MainActivity extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
         try {
             final int currentVersionCode = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
-            c.b_2<ResultDto<CheckNewVersionResponse>> checkVersionCall = ApiClient.getApi().checkNewVersion(0);
-            checkVersionCall.a(new ApiCallback<ResultDto<CheckNewVersionResponse>>(instance, null) {
+            retrofit2.Call<ResultDto<CheckNewVersionResponse>> checkVersionCall = ApiClient.getApi().checkNewVersion(0);
+            checkVersionCall.enqueue(new ApiCallback<ResultDto<CheckNewVersionResponse>>(instance, null) {
                 @Override
-                public void onSuccess(c.b_2<ResultDto<CheckNewVersionResponse>> call, m<ResultDto<CheckNewVersionResponse>> response) {
-                    ResultDto<CheckNewVersionResponse> resultDto = response.f();
+                public void onSuccess(retrofit2.Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {
+                    ResultDto<CheckNewVersionResponse> resultDto = response.body();
                     if (resultDto.getCode() == 200) {
                         CheckNewVersionResponse version = resultDto.getResult();
                         if (currentVersionCode < version.versionCode) {
@@ -279,8 +279,8 @@ public class MainActivity extends AppCompatActivity {
                             } else {
                                 tv_new_version_log.setVisibility(View.GONE);
                             }
-                            builder.b(updateLog);
-                            builder.a("立即更新", new DialogInterface.OnClickListener() {
+                            builder.setView(updateLog);
+                            builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String updateUrl = version.url;
@@ -293,17 +293,17 @@ public class MainActivity extends AppCompatActivity {
                                 }
                             });
 
-                            builder.a(false);
+                            builder.setCancelable(false);
                             if (version.isForced == 0) {  //非强制更新
-                                builder.a(true);
-                                builder.b("下次再说", new DialogInterface.OnClickListener() {
+                                builder.setCancelable(true);
+                                builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         return;
                                     }
                                 });
                             }
-                            builder.b().show();
+                            builder.create().show();
                         }
                     }
                 }

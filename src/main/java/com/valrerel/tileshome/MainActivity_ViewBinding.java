@@ -22,12 +22,12 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mFlMainContainer = Utils.b(source, R.id.fl_main_container, "field 'mFlMainContainer'", FrameLayout.class);
-    target.mRbTabOne = Utils.b(source, R.id.rb_tab_one, "field 'mRbTabOne'", RadioButton.class);
-    target.mRbTabTwo = Utils.b(source, R.id.rb_tab_two, "field 'mRbTabTwo'", RadioButton.class);
-    target.mRbTabThree = Utils.b(source, R.id.rb_tab_three, "field 'mRbTabThree'", RadioButton.class);
-    target.mRbTabFour = Utils.b(source, R.id.rb_tab_four, "field 'mRbTabFour'", RadioButton.class);
-    target.mRgTabContainer = Utils.b(source, R.id.rg_tab_container, "field 'mRgTabContainer'", RadioGroup.class);
+    target.mFlMainContainer = Utils.findRequiredViewAsType(source, R.id.fl_main_container, "field 'mFlMainContainer'", FrameLayout.class);
+    target.mRbTabOne = Utils.findRequiredViewAsType(source, R.id.rb_tab_one, "field 'mRbTabOne'", RadioButton.class);
+    target.mRbTabTwo = Utils.findRequiredViewAsType(source, R.id.rb_tab_two, "field 'mRbTabTwo'", RadioButton.class);
+    target.mRbTabThree = Utils.findRequiredViewAsType(source, R.id.rb_tab_three, "field 'mRbTabThree'", RadioButton.class);
+    target.mRbTabFour = Utils.findRequiredViewAsType(source, R.id.rb_tab_four, "field 'mRbTabFour'", RadioButton.class);
+    target.mRgTabContainer = Utils.findRequiredViewAsType(source, R.id.rg_tab_container, "field 'mRgTabContainer'", RadioGroup.class);
   }
 
   @Override

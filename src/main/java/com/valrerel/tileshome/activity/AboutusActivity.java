@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.model.ResultDto;
@@ -47,20 +47,20 @@ public class AboutusActivity extends BaseActivity {
      * code 200 arrives, so a tap before then hands null to H5Activity.start.
      */
     private void loadAgreements() {
-        ApiClient.getMobileApi().getAgreement().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 res = JsonUtils.parseData(response.f(), "myAgreement");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject res = JsonUtils.parseData(response.body(), "myAgreement");
                 // Any other code leaves the URLs unset and shows the server message centred
                 // instead.
-                if (response.f().getCode() == 200) {
-                    e_2 urlNode = res.d("result");
-                    registerUrl = urlNode.w("zhuce");
-                    aboutUsUrl = urlNode.w("aboutUs");
-                    lawUrl = urlNode.w("falv");
-                    privacyUrl = urlNode.w("yinsi");
+                if (response.body().getCode() == 200) {
+                    JSONObject urlNode = res.getJSONObject("result");
+                    registerUrl = urlNode.getString("zhuce");
+                    aboutUsUrl = urlNode.getString("aboutUs");
+                    lawUrl = urlNode.getString("falv");
+                    privacyUrl = urlNode.getString("yinsi");
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -147,24 +147,24 @@ public class AskPriceActivity extends BaseActivity {
         // The list is emptied before the request. If the reply carries an error code it stays
         // empty, and submitting then reports that the city has no dealers.
         venderList.clear();
-        ApiClient.getMobileApi().getVenders(cityName, tileId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getVenders(cityName, tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 res = JsonUtils.parseData(response.f(), "queryShop");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 items = res.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject res = JsonUtils.parseData(response.body(), "queryShop");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray items = res.getJSONArray("result");
                     int size = items.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = items.b(i);
+                        JSONObject node = items.getJSONObject(i);
                         ItemAskVender vender = new ItemAskVender();
-                        vender.setId(node.o("id"));
-                        vender.setName(node.w("shopName"));
-                        vender.setAddress(node.w("address"));
+                        vender.setId(node.getLong("id"));
+                        vender.setName(node.getString("shopName"));
+                        vender.setAddress(node.getString("address"));
                         venderList.add(vender);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -174,15 +174,15 @@ public class AskPriceActivity extends BaseActivity {
         venderList.clear();
         // Sends the form with the ids collected in onClick. On code 200 the screen closes,
         // otherwise it stays open and shows the server message.
-        ApiClient.getMobileApi().inquiry(customerName, customerPhone, tileId, selectedVenderIds).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().inquiry(customerName, customerPhone, tileId, selectedVenderIds).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parseData(response.f(), "inquiry");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parseData(response.body(), "inquiry");
+                if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "提交成功");
                     finish();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -73,8 +73,8 @@ public class AskPriceOrderActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        srlFragmentMe.a(refreshListener);
-        srlFragmentMe.a(loadMoreListener);
+        srlFragmentMe.setOnRefreshListener(refreshListener);
+        srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
         adapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -103,30 +103,30 @@ public class AskPriceOrderActivity extends BaseActivity {
     private void loadData() {
         // Each response is appended to visitables and never replaces it. Callers that want a fresh
         // list must clear it first, as refreshListener does.
-        ApiClient.getMobileApi().getMyInquiry(pageNum, AppConstants.pageSize).a(new ApiCallback<ResultDto>(mContext, null) {
+        ApiClient.getMobileApi().getMyInquiry(pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(mContext, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 data = JsonUtils.toJsonObject(response.f(), "myInquiry");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject data = JsonUtils.toJsonObject(response.body(), "myInquiry");
+                int code = response.body().getCode();
                 // Only code 200 adds records. Any other code shows the server message and ends
                 // both indicators as failed.
                 if (code == 200) {
-                    com.a.a.b_2 records = data.d("result").e("records");
+                    com.alibaba.fastjson.JSONArray records = data.getJSONObject("result").getJSONArray("records");
                     int size = records.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 record = records.b(i);
+                        JSONObject record = records.getJSONObject(i);
                         ItemAskPriceOrder item = new ItemAskPriceOrder();
                         // The id is the index within this page only, so ids restart at 0 for every
                         // page.
                         item.setId(i);
-                        item.setTilesName(record.w("tile_brand") + " " + record.w("tile_name"));
-                        item.setPrice(record.w("tile_price") == null ? "暂无数据" : record.w("tile_price"));
+                        item.setTilesName(record.getString("tile_brand") + " " + record.getString("tile_name"));
+                        item.setPrice(record.getString("tile_price") == null ? "暂无数据" : record.getString("tile_price"));
                         // Time is always left empty for these items.
                         item.setTime("");
-                        item.setAddress(record.w("shop_address"));
-                        item.setPhone(record.w("shop_mobile"));
-                        item.setVenderName(record.w("shop_name"));
-                        item.setImg(record.w("tile_image"));
+                        item.setAddress(record.getString("shop_address"));
+                        item.setPhone(record.getString("shop_mobile"));
+                        item.setVenderName(record.getString("shop_name"));
+                        item.setImg(record.getString("tile_image"));
                         visitables.add(item);
                     }
                     adapter.notifyDataSetChanged();
@@ -135,7 +135,7 @@ public class AskPriceOrderActivity extends BaseActivity {
                     RefreshUtils.finishRefresh(srlFragmentMe, true);
                     RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 } else {
-                    ToastUtils.show(AskPriceOrderActivity.this.mContext, response.f().getMessage());
+                    ToastUtils.show(AskPriceOrderActivity.this.mContext, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                 }
@@ -144,9 +144,9 @@ public class AskPriceOrderActivity extends BaseActivity {
     }
 
     //SmartRefreshLayout 刷新事件
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@NonNull i refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // The list must be cleared before reloading. loadData only appends, so page 1 would
             // otherwise show twice.
             visitables.clear();
@@ -156,9 +156,9 @@ public class AskPriceOrderActivity extends BaseActivity {
     };
 
     // 加载更多
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.c.b_2() {
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
         @Override
-        public void a(@NonNull i refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // pageNum must change before loadData runs, since the request reads it.
             pageNum++;
             loadData();

@@ -10,8 +10,8 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -46,9 +46,9 @@ public class BigImgActivity extends BaseActivity {
         imageUrl = getIntent().getStringExtra("imgUrl");
         // The image arrives as a local File because the view is given a file URI rather than a
         // bitmap.
-        GlideHelper.getRequestManager(mContext).c(imageUrl).b(new l<File>() {
+        GlideHelper.getRequestManager(mContext).download(imageUrl).into(new SimpleTarget<File>() {
             @Override
-            public void a(@NonNull File resource, @Nullable f<? super File> glideAnimation) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> glideAnimation) {
                 //设置缩放
                 img.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(1, new PointF(0,0),0));
             }

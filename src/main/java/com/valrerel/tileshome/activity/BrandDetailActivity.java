@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -223,26 +223,26 @@ public class BrandDetailActivity extends BaseActivity {
      * message as a toast.
      */
     private void loadBrandDetail() {
-        ApiClient.getMobileApi().getBrandDetail(String.valueOf(brandId)).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandDetail(String.valueOf(brandId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 json = JsonUtils.parseResult(response.f(), "brandDetail");
-                if (response.f().getCode() == 200) {
-                    e_2 keyValue = json.d("result");
-                    brandName.setText(keyValue.w("brandName"));
-                    brandDesc.setText(keyValue.w("brandSynopsis"));
-                    companyName.setText(keyValue.w("companyName"));
-                    createTime.setText(keyValue.w("foundingTime"));
-                    englishName.setText(keyValue.w("englishName"));
-                    companyType.setText(keyValue.w("companyNature"));
-                    companyAddress.setText(keyValue.w("companyAddress"));
-                    String img = keyValue.w("image");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parseResult(response.body(), "brandDetail");
+                if (response.body().getCode() == 200) {
+                    JSONObject keyValue = json.getJSONObject("result");
+                    brandName.setText(keyValue.getString("brandName"));
+                    brandDesc.setText(keyValue.getString("brandSynopsis"));
+                    companyName.setText(keyValue.getString("companyName"));
+                    createTime.setText(keyValue.getString("foundingTime"));
+                    englishName.setText(keyValue.getString("englishName"));
+                    companyType.setText(keyValue.getString("companyNature"));
+                    companyAddress.setText(keyValue.getString("companyAddress"));
+                    String img = keyValue.getString("image");
                     // With no image, the banner keeps whatever the layout shows.
                     if (img != null) {
-                        ImageLoader.getRequestManager(context).c(img).a(bannerImg);
+                        ImageLoader.getRequestManager(context).load(img).into(bannerImg);
                     }
                 } else {
-                    ToastUtils.showMessage(context, response.f().getMessage());
+                    ToastUtils.showMessage(context, response.body().getMessage());
                 }
             }
         });
@@ -255,26 +255,26 @@ public class BrandDetailActivity extends BaseActivity {
         String locationLatitude = SpUtils.getString(context, "sp_user_info", "key_location_latitude", "");
         String locationLongitude = SpUtils.getString(context, "sp_user_info", "key_location_longitude", "");
         // Argument order is city, longitude, latitude.
-        ApiClient.getMobileApi().getBrandShops(String.valueOf(brandId), locationCity, locationLongitude, locationLatitude).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandShops(String.valueOf(brandId), locationCity, locationLongitude, locationLatitude).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 json = JsonUtils.parseResult(response.f(), "byBrandToShop");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 array = json.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parseResult(response.body(), "byBrandToShop");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray array = json.getJSONArray("result");
                     int size = array.size();
                     for (int i = 0; i < size; i++) {
-                        final e_2 keyValue = array.b(i);
+                        final JSONObject keyValue = array.getJSONObject(i);
                         ItemDealer dealer = new ItemDealer();
-                        dealer.setAddress(keyValue.w("address"));
+                        dealer.setAddress(keyValue.getString("address"));
                         // A distance of "2.5" is shown as "距离 2.5km".
-                        dealer.setDistance("距离 " + keyValue.w("distance") + "km");
-                        dealer.setName(keyValue.w("shopName"));
-                        dealer.setPhone(keyValue.w("mobile"));
+                        dealer.setDistance("距离 " + keyValue.getString("distance") + "km");
+                        dealer.setName(keyValue.getString("shopName"));
+                        dealer.setPhone(keyValue.getString("mobile"));
                         // A missing coordinate becomes "0". A value that fails to parse also
                         // becomes 0 below, so both cases end up as the 0,0 marker checked on
                         // ask_price.
-                        String lat = keyValue.w("latitude") == null ? "0" : keyValue.w("latitude");
-                        String lon = keyValue.w("longitude") == null ? "0" : keyValue.w("longitude");
+                        String lat = keyValue.getString("latitude") == null ? "0" : keyValue.getString("latitude");
+                        String lon = keyValue.getString("longitude") == null ? "0" : keyValue.getString("longitude");
                         try {
                             dealer.setLatitude(Double.parseDouble(lat));
                         } catch (NumberFormatException ne) {
@@ -291,26 +291,26 @@ public class BrandDetailActivity extends BaseActivity {
                     // One refresh after the whole batch instead of one per row.
                     dealerAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showMessage(context, response.f().getMessage());
+                    ToastUtils.showMessage(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void loadBrandSeries() {
-        ApiClient.getMobileApi().getBrandSeries(String.valueOf(brandId)).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandSeries(String.valueOf(brandId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 json = JsonUtils.parseResult(response.f(), "byBrandToSeries");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 array = json.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parseResult(response.body(), "byBrandToSeries");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray array = json.getJSONArray("result");
                     int size = array.size();
                     for (int i = 0; i < size; i++) {
-                        final e_2 keyValue = array.b(i);
+                        final JSONObject keyValue = array.getJSONObject(i);
                         ItemTuijianBrand brand = new ItemTuijianBrand();
-                        brand.setId(keyValue.o("id"));
-                        brand.setImg(keyValue.w("image"));
-                        brand.setName(keyValue.w("seriesName"));
+                        brand.setId(keyValue.getLong("id"));
+                        brand.setImg(keyValue.getString("image"));
+                        brand.setName(keyValue.getString("seriesName"));
                         // Every series item gets the same fixed size taken from dimen resources.
                         brand.setWith(itemWidth);
                         brand.setHeight(itemHeight);
@@ -318,26 +318,26 @@ public class BrandDetailActivity extends BaseActivity {
                     }
                     brandAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showMessage(context, response.f().getMessage());
+                    ToastUtils.showMessage(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void loadServices() {
-        ApiClient.getMobileApi().getBrandServices(brandId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandServices(brandId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 json = JsonUtils.parseResult(response.f(), "brandService");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 array = json.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parseResult(response.body(), "brandService");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray array = json.getJSONArray("result");
                     int size = array.size();
                     for (int i = 0; i < size; i++) {
-                        final e_2 keyValue = array.b(i);
+                        final JSONObject keyValue = array.getJSONObject(i);
                         ItemService service = new ItemService();
-                        service.setImg(keyValue.w("image"));
-                        service.setName(keyValue.w("serviceName"));
-                        service.setDetails(keyValue.w("content"));
+                        service.setImg(keyValue.getString("image"));
+                        service.setName(keyValue.getString("serviceName"));
+                        service.setDetails(keyValue.getString("content"));
                         serviceList.add(service);
                     }
                     // Tags are bound before the popup is built. servicePopup is only created here,
@@ -346,7 +346,7 @@ public class BrandDetailActivity extends BaseActivity {
 
                     initServicePopup();
                 } else {
-                    ToastUtils.showMessage(context, response.f().getMessage());
+                    ToastUtils.showMessage(context, response.body().getMessage());
                 }
             }
         });

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.BrandAdapter;
 import com.valrerel.tileshome.adapter.PinyinComparator;
@@ -151,21 +151,21 @@ public class BrandListActivity extends BaseActivity{
                 // A null body is dropped without any toast.
                 if (response.body() == null) return;
 
-                e_2 jsonNode = JsonUtils.parseResult(response.body(), "getBrandList");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "getBrandList");
 
                 // Success here is code 200. The password screens treat 0 as success.
                 if(response.body().getCode() == 200){
-                    b_2 arr = jsonNode.e("result");
+                    JSONArray arr = jsonNode.getJSONArray("result");
                     int cnt = arr.size();
                     for(int i = 0 ; i < cnt ;i ++){
-                        e_2 node = arr.b(i);
+                        JSONObject node = arr.getJSONObject(i);
                         AZItemEntity item = new AZItemEntity();
                         ItemBrand brand = new ItemBrand();
-                        brand.setId(node.o("id"));
-                        brand.setName(node.w("brandName"));
-                        brand.setImg(node.w("brandLogo"));
+                        brand.setId(node.getLong("id"));
+                        brand.setName(node.getString("brandName"));
+                        brand.setImg(node.getString("brandLogo"));
                         item.setBrand(brand);
-                        item.setSortLetters(node.w("initials"));
+                        item.setSortLetters(node.getString("initials"));
                         // Every item gets the same id of 1.
                         item.setId(1);
 

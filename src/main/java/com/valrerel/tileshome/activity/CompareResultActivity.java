@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -70,7 +70,7 @@ public class CompareResultActivity extends BaseActivity {
         adapter = new MultiTypeAdapter(items, context);
         layoutManager = new LinearLayoutManager(context);
         // horizontal orientation
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
 
@@ -83,36 +83,36 @@ public class CompareResultActivity extends BaseActivity {
      * the height for that length.
      */
     private void loadCompareResults() {
-        ApiClient.getMobileApi().commentCompare(idList).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().commentCompare(idList).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 json = JsonUtils.parseResult(response.f(), "commentCompare");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parseResult(response.body(), "commentCompare");
                 // Only code 200 fills the list; any other code shows the server message instead.
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 arr = json.e("result");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray arr = json.getJSONArray("result");
                     int useWayLen = 0;
                     int sizeLen = 0;
                     int fenggeLen = 0;
                     int colorSeriesLen = 0;
                     ItemCompareResult result;
                     for (int i = 0; i < arr.size(); i++) {
-                        e_2 obj = arr.b(i);
+                        JSONObject obj = arr.getJSONObject(i);
                         result = new ItemCompareResult();
-                        result.setBrand(obj.w("brandName"));
-                        result.setPrice(obj.w("price"));
-                        result.setUseWay(obj.w("purpose"));
+                        result.setBrand(obj.getString("brandName"));
+                        result.setPrice(obj.getString("price"));
+                        result.setUseWay(obj.getString("purpose"));
                         // Size is always empty here, so sizeLen stays 0 and every size row gets
                         // the height computed for a count of 0.
                         result.setSize("");
-                        result.setFengge(obj.w("style"));
-                        result.setColorSeries(obj.w("color"));
-                        result.setMaterial(obj.w("material"));
-                        result.setPlace(obj.w("placeOfOrigin"));
-                        result.setGeneralScore(obj.w("zongHe"));
-                        result.setAntiSkid(obj.w("fangHua"));
-                        result.setWaterSuck(obj.w("xiShui"));
-                        result.setAbrasion(obj.w("naiMo"));
-                        result.setStyle(obj.w("yangShi"));
+                        result.setFengge(obj.getString("style"));
+                        result.setColorSeries(obj.getString("color"));
+                        result.setMaterial(obj.getString("material"));
+                        result.setPlace(obj.getString("placeOfOrigin"));
+                        result.setGeneralScore(obj.getString("zongHe"));
+                        result.setAntiSkid(obj.getString("fangHua"));
+                        result.setWaterSuck(obj.getString("xiShui"));
+                        result.setAbrasion(obj.getString("naiMo"));
+                        result.setStyle(obj.getString("yangShi"));
 
                         // Keeps the longest text per attribute across all products. For example,
                         // purposes of 3, 7 and 5 characters give useWayLen 7, so every purpose row
@@ -149,7 +149,7 @@ public class CompareResultActivity extends BaseActivity {
                     params.height = DimenUtils.getTagWidthByCount(context, colorSeriesLen);
                     colorAttr.setLayoutParams(params);
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

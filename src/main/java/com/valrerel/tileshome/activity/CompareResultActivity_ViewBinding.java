@@ -24,12 +24,12 @@ public class CompareResultActivity_ViewBinding implements Unbinder {
   public CompareResultActivity_ViewBinding(CompareResultActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView1 = Utils.b(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-    target.useWayAttr = Utils.b(source, R.id.use_way_attr, "field 'useWayAttr'", TextView.class);
-    target.sizeAttr = Utils.b(source, R.id.size_attr, "field 'sizeAttr'", TextView.class);
-    target.fegeAttr = Utils.b(source, R.id.fege_attr, "field 'fegeAttr'", TextView.class);
-    target.colorAttr = Utils.b(source, R.id.color_attr, "field 'colorAttr'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.useWayAttr = Utils.findRequiredViewAsType(source, R.id.use_way_attr, "field 'useWayAttr'", TextView.class);
+    target.sizeAttr = Utils.findRequiredViewAsType(source, R.id.size_attr, "field 'sizeAttr'", TextView.class);
+    target.fegeAttr = Utils.findRequiredViewAsType(source, R.id.fege_attr, "field 'fegeAttr'", TextView.class);
+    target.colorAttr = Utils.findRequiredViewAsType(source, R.id.color_attr, "field 'colorAttr'", TextView.class);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.valrerel.tileshome.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.event.CourseSortEvent;
@@ -134,7 +134,7 @@ public class CourseActivity extends BaseActivity {
                 sortByPlayNum.setBackgroundResource(R.drawable.shape_tag_grey);
                 sortByPlayNum.setTextColor(getResources().getColor(R.color.gray));
                 sortType = 2;
-                EventBus.getDefault().d(new CourseSortEvent());
+                EventBus.getDefault().post(new CourseSortEvent());
                 break;
             case R.id.sort_by_playnum:
                 sortByPlayNum.setBackgroundResource(R.drawable.shape_tag_appcolor);
@@ -142,21 +142,21 @@ public class CourseActivity extends BaseActivity {
                 sortByTime.setBackgroundResource(R.drawable.shape_tag_grey);
                 sortByTime.setTextColor(getResources().getColor(R.color.gray));
                 sortType = 1;
-                EventBus.getDefault().d(new CourseSortEvent());
+                EventBus.getDefault().post(new CourseSortEvent());
                 break;
         }
     }
 
     private void initViewPager() {
-        viewPager.setAdapter(new CoursePagerAdapter(i()));
+        viewPager.setAdapter(new CoursePagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         // The offscreen limit equals the tab count, so both course pages stay created once built.
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.setCurrentItem(0);
         // The selected tab uses sp_18 and the others sp_12. The listener is added after
         // setCurrentItem(0), so it is not called for the starting page and tab 0 is sized here.
-        tabLayout.a(0).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        tabLayout.getTitleView(0).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -166,9 +166,9 @@ public class CourseActivity extends BaseActivity {
                 tabLayout.setCurrentTab(position);
                 for (int i = 0; i < titles.length; i++) {
                     if (position == i) {
-                        tabLayout.a(i).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
+                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
                     } else {
-                        tabLayout.a(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
+                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
                     }
                 }
             }
@@ -184,33 +184,33 @@ public class CourseActivity extends BaseActivity {
      * so banner position i always matches bannerList entry i in OnBannerClick.
      */
     private void loadBanners() {
-        ApiClient.getMobileApi().getBroadcastData(4).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBroadcastData(4).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 json = JsonUtils.parseResult(response.f(), "broadcastData");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 arr = json.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject json = JsonUtils.parseResult(response.body(), "broadcastData");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray arr = json.getJSONArray("result");
                     int size = arr.size();
-                    e_2 obj;
+                    JSONObject obj;
                     List imgUrls = new ArrayList();
                     for (int i = 0; i < size; i++) {
-                        obj = arr.b(i);
+                        obj = arr.getJSONObject(i);
                         BannerData data = new BannerData();
-                        data.setBrandId(obj.o("brandId"));
-                        data.setTileId(obj.o("tileId"));
-                        data.setCmsId(obj.o("cmsId"));
-                        data.setCommentId(obj.o("commentId"));
-                        data.setType(obj.m("type"));
-                        data.setImgUrl(obj.w("image"));
-                        data.setUrl(obj.w("url"));
+                        data.setBrandId(obj.getLong("brandId"));
+                        data.setTileId(obj.getLong("tileId"));
+                        data.setCmsId(obj.getLong("cmsId"));
+                        data.setCommentId(obj.getLong("commentId"));
+                        data.setType(obj.getInteger("type"));
+                        data.setImgUrl(obj.getString("image"));
+                        data.setUrl(obj.getString("url"));
                         bannerList.add(data);
 
-                        imgUrls.add(obj.w("image"));
+                        imgUrls.add(obj.getString("image"));
                     }
                     banner.setImages(imgUrls);
                     banner.start();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -220,14 +220,14 @@ public class CourseActivity extends BaseActivity {
      * Position 0 is CourseFragment and every other position is CourseMemberFragment. The page
      * count and titles come from titles.
      */
-    public class CoursePagerAdapter extends u {
+    public class CoursePagerAdapter extends FragmentPagerAdapter {
 
-        public CoursePagerAdapter(q fm) {
+        public CoursePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new CourseFragment();
             } else {

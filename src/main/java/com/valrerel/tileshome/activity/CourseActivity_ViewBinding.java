@@ -35,12 +35,12 @@ public class CourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.banner = Utils.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.sort_by_time, "field 'sortByTime' and method 'onClick'");
-    target.sortByTime = Utils.c(view, R.id.sort_by_time, "field 'sortByTime'", TextView.class);
+    target.sortByTime = Utils.castView(view, R.id.sort_by_time, "field 'sortByTime'", TextView.class);
     // The clicked views are kept so unbind can remove their listeners.
     sortByTimeView = view;
     // Butter Knife's debouncing listener ignores a click that comes right after another, so a
@@ -52,7 +52,7 @@ public class CourseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sort_by_playnum, "field 'sortByPlayNum' and method 'onClick'");
-    target.sortByPlayNum = Utils.c(view, R.id.sort_by_playnum, "field 'sortByPlayNum'", TextView.class);
+    target.sortByPlayNum = Utils.castView(view, R.id.sort_by_playnum, "field 'sortByPlayNum'", TextView.class);
     sortByPlayNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

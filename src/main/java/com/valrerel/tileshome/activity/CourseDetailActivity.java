@@ -2,8 +2,8 @@ package com.valrerel.tileshome.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,7 +70,7 @@ public class CourseDetailActivity extends BaseActivity {
         playNum.setText(courseMember.getPlayNum() + "次播放");
         remark = courseMember.getRemark();
         titles = new String[]{"目录", "详情"};
-        GlideHelper.getRequestManager(context).c(courseMember.getBigImg()).a(banner);
+        GlideHelper.getRequestManager(context).load(courseMember.getBigImg()).into(banner);
         initViewPager();
     }
 
@@ -83,15 +83,15 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        viewPager.setAdapter(new DetailPagerAdapter(i()));
+        viewPager.setAdapter(new DetailPagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         // The offscreen limit equals the tab count, so both pages stay created.
         viewPager.setOffscreenPageLimit(titles.length);
         viewPager.setCurrentItem(0);
         // The selected tab uses sp_16 and the others sp_12. The listener is added after
         // setCurrentItem(0), so tab 0 is sized here.
-        tabLayout.a(0).setTextSize(0, getResources().getDimension(R.dimen.sp_16));
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        tabLayout.getTitleView(0).setTextSize(0, getResources().getDimension(R.dimen.sp_16));
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -102,9 +102,9 @@ public class CourseDetailActivity extends BaseActivity {
                 tabLayout.setCurrentTab(position);
                 for (int i = 0; i < titles.length; i++) {
                     if (position == i) {
-                        tabLayout.a(i).setTextSize(0, getResources().getDimension(R.dimen.sp_16));
+                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_16));
                     } else {
-                        tabLayout.a(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
+                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
                     }
                 }
             }
@@ -119,14 +119,14 @@ public class CourseDetailActivity extends BaseActivity {
     /**
      * Position 0 is CourseMenuFragment and every other position is CourseRemarkragment.
      */
-    public class DetailPagerAdapter extends u {
+    public class DetailPagerAdapter extends FragmentPagerAdapter {
 
-        public DetailPagerAdapter(q fm) {
+        public DetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new CourseMenuFragment();
             } else {

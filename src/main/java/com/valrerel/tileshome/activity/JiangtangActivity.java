@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -163,34 +163,34 @@ public class JiangtangActivity extends BaseActivity {
     private void loadQuestions() {
         // The callback's onSuccess runs after the request completes; it appends to answerList and
         // never clears it.
-        ApiClient.getMobileApi().getQuestionList().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getQuestionList().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 data = JsonUtils.extract(response.f(), "questionList");
-                if (response.f().getCode() == 200) {
-                    b_2 result = data.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject data = JsonUtils.extract(response.body(), "questionList");
+                if (response.body().getCode() == 200) {
+                    JSONArray result = data.getJSONArray("result");
                     int size = result.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 item = result.b(i);
+                        JSONObject item = result.getJSONObject(i);
                         ItemMsgAskAnswer msgAskAnswer = new ItemMsgAskAnswer();
-                        msgAskAnswer.setId(item.o("id"));
-                        msgAskAnswer.setName(item.w("title"));
+                        msgAskAnswer.setId(item.getLong("id"));
+                        msgAskAnswer.setName(item.getString("title"));
                         // Every other row shows its image: rows 0, 2, 4 do, and rows 1, 3, 5
                         // don't.
                         msgAskAnswer.setImgVisible(i % 2 == 0);
-                        msgAskAnswer.setMsgNum(item.m("answerNum"));
-                        msgAskAnswer.setTime(item.w("ct"));
-                        msgAskAnswer.setImg(item.w("logo"));
-                        msgAskAnswer.setDetail(item.w("content"));
-                        msgAskAnswer.setUserName(item.w("nickName"));
-                        msgAskAnswer.setImage(item.w("image"));
+                        msgAskAnswer.setMsgNum(item.getInteger("answerNum"));
+                        msgAskAnswer.setTime(item.getString("ct"));
+                        msgAskAnswer.setImg(item.getString("logo"));
+                        msgAskAnswer.setDetail(item.getString("content"));
+                        msgAskAnswer.setUserName(item.getString("nickName"));
+                        msgAskAnswer.setImage(item.getString("image"));
                         answerList.add(msgAskAnswer);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
                     // For any code other than 200 the list is left as it was and the server
                     // message is shown.
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -236,33 +236,33 @@ public class JiangtangActivity extends BaseActivity {
     private void loadBanners() {
         // Each successful call appends to bannerList, so calling it again would misalign click
         // positions with images.
-        ApiClient.getMobileApi().getBroadcast(3).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBroadcast(3).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 data = JsonUtils.extract(response.f(), "broadcastData");
-                if (response.f().getCode() == 200) {
-                    b_2 result = data.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject data = JsonUtils.extract(response.body(), "broadcastData");
+                if (response.body().getCode() == 200) {
+                    JSONArray result = data.getJSONArray("result");
                     int size = result.size();
                     List<String> imgList = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
-                        e_2 item = result.b(i);
+                        JSONObject item = result.getJSONObject(i);
                         BannerData bannerData = new BannerData();
-                        bannerData.setBrandId(item.o("brandId"));
-                        bannerData.setTileId(item.o("tileId"));
-                        bannerData.setCmsId(item.o("cmsId"));
-                        bannerData.setCommentId(item.o("commentId"));
-                        bannerData.setType(item.m("type"));
-                        bannerData.setImgUrl(item.w("image"));
-                        bannerData.setUrl(item.w("url"));
+                        bannerData.setBrandId(item.getLong("brandId"));
+                        bannerData.setTileId(item.getLong("tileId"));
+                        bannerData.setCmsId(item.getLong("cmsId"));
+                        bannerData.setCommentId(item.getLong("commentId"));
+                        bannerData.setType(item.getInteger("type"));
+                        bannerData.setImgUrl(item.getString("image"));
+                        bannerData.setUrl(item.getString("url"));
                         bannerList.add(bannerData);
-                        imgList.add(item.w("image"));
+                        imgList.add(item.getString("image"));
                     }
                     // Images must be set before start so the first slide shows the loaded list.
                     banner.setImages(imgList);
                     //开始轮播
                     banner.start();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

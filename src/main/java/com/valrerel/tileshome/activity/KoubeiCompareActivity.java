@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -171,28 +171,28 @@ public class KoubeiCompareActivity extends BaseActivity {
     }
 
     private void loadRecommendList() {
-        ApiClient.getMobileApi().recCommentCompare().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().recCommentCompare().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 dataJson = JsonUtils.parseResult(response.f(), "recCommentCompare");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject dataJson = JsonUtils.parseResult(response.body(), "recCommentCompare");
+                int code = response.body().getCode();
                 if (code == 200) {
-                    com.a.a.b_2 tokenInfo = dataJson.e("result");
+                    com.alibaba.fastjson.JSONArray tokenInfo = dataJson.getJSONArray("result");
                     int size = tokenInfo.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = tokenInfo.b(i);
+                        JSONObject node = tokenInfo.getJSONObject(i);
                         if (null != node) {
                             ItemKoubeiCompare item = new ItemKoubeiCompare();
-                            item.setId(node.o("id"));
-                            item.setName(node.w("productName"));
-                            item.setPrice("指导价: ¥" + node.w("productPrice"));
-                            item.setImg(node.w("image"));
+                            item.setId(node.getLong("id"));
+                            item.setName(node.getString("productName"));
+                            item.setPrice("指导价: ¥" + node.getString("productPrice"));
+                            item.setImg(node.getString("image"));
                             recommendList.add(item);
                         }
                     }
                     recommendAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -201,55 +201,55 @@ public class KoubeiCompareActivity extends BaseActivity {
     private void loadCompareList() {
         // Appends to tileList. Every caller but the first load in setupViews clears the list
         // first, otherwise rows would repeat.
-        ApiClient.getMobileApi().showCommentCompare().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().showCommentCompare().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 dataJson = JsonUtils.parseResult(response.f(), "showCommentCompare");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject dataJson = JsonUtils.parseResult(response.body(), "showCommentCompare");
+                int code = response.body().getCode();
                 if (code == 200) {
-                    com.a.a.b_2 tokenInfo = dataJson.e("result");
+                    com.alibaba.fastjson.JSONArray tokenInfo = dataJson.getJSONArray("result");
                     int size = tokenInfo.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = tokenInfo.b(i);
+                        JSONObject node = tokenInfo.getJSONObject(i);
                         ItemKoubeiCompare item = new ItemKoubeiCompare();
-                        item.setId(node.o("tileId"));
-                        item.setName(node.w("tileName"));
-                        item.setPrice("指导价: ¥" + node.w("tilePrice"));
-                        item.setImg(node.w("tileImage"));
+                        item.setId(node.getLong("tileId"));
+                        item.setName(node.getString("tileName"));
+                        item.setPrice("指导价: ¥" + node.getString("tilePrice"));
+                        item.setImg(node.getString("tileImage"));
                         tileList.add(item);
                     }
                     tileAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void addCompareTile() {
-        ApiClient.getMobileApi().addCommentCompare(pendingTileId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().addCommentCompare(pendingTileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parseResult(response.f(), "addCommentCompare");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parseResult(response.body(), "addCommentCompare");
+                int code = response.body().getCode();
                 if (code == 200) {
                     // Cleared and reloaded so the new tile shows in the server's order without
                     // duplicates.
                     tileList.clear();
                     loadCompareList();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void deleteCompareTiles() {
-        ApiClient.getMobileApi().deleteCommentCompare(selectedIds).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().deleteCommentCompare(selectedIds).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parseResult(response.f(), "deleteCommentCompare");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parseResult(response.body(), "deleteCommentCompare");
+                int code = response.body().getCode();
                 if (code == 200) {
                     mTvToolbarRight.setText("编辑");
                     compareBtn.setText("开始对比");
@@ -263,7 +263,7 @@ public class KoubeiCompareActivity extends BaseActivity {
                     tileList.clear();
                     loadCompareList();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -161,50 +161,50 @@ public class KoubeiDetailActivity extends BaseActivity {
             ToastUtils.showToast(context, "口碑id为0");
             return;
         }
-        ApiClient.getMobileApi().commentDetails(commentId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().commentDetails(commentId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 dataJson = JsonUtils.parseResult(response.f(), "commentDetails");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject dataJson = JsonUtils.parseResult(response.body(), "commentDetails");
+                int code = response.body().getCode();
                 if (code == 200) {
-                    e_2 tokenInfo = dataJson.d("result");
-                    tileId = tokenInfo.o("tileId");
-                    tileImage = tokenInfo.w("tileImage");
-                    tileName = tokenInfo.w("tileName");
+                    JSONObject tokenInfo = dataJson.getJSONObject("result");
+                    tileId = tokenInfo.getLong("tileId");
+                    tileImage = tokenInfo.getString("tileImage");
+                    tileName = tokenInfo.getString("tileName");
                     // Shown as the reference price and also forwarded to AskPriceActivity.
-                    tilePrice = tokenInfo.w("remarks2");
+                    tilePrice = tokenInfo.getString("remarks2");
                     cankaoPrice.setText("参考价: " + tilePrice);
 
                     // userImg
-                    GlideHelper.getRequestManager(context).load(tokenInfo.w("memberLogo")).into(userImg);
+                    GlideHelper.getRequestManager(context).load(tokenInfo.getString("memberLogo")).into(userImg);
                     // banner
-                    String commentImage = tokenInfo.w("commentImage");
+                    String commentImage = tokenInfo.getString("commentImage");
                     // The banner gets a one-item list holding the single comment image.
                     List<String> list = new ArrayList<>();
                     list.add(commentImage);
                     banner.setImages(list);
                     banner.start();
 
-                    userName.setText(tokenInfo.w("memberName"));
-                    productName.setText(tokenInfo.w("tileName"));
-                    address.setText("购砖地点: " + tokenInfo.w("address"));
+                    userName.setText(tokenInfo.getString("memberName"));
+                    productName.setText(tokenInfo.getString("tileName"));
+                    address.setText("购砖地点: " + tokenInfo.getString("address"));
                     // The price is shown per square metre.
-                    price.setText(tokenInfo.w("payPrice") + "元/m²");
-                    time.setText(AppUtils.formatDate(tokenInfo.w("payTime")));
-                    commentTime.setText(AppUtils.formatDate(tokenInfo.w("ct")));
-                    color.setText(tokenInfo.w("tileColor"));
-                    useWay.setText(tokenInfo.w("purpose"));
-                    goodComment.setText(tokenInfo.w("mostSatisfy"));
-                    badComment.setText(tokenInfo.w("mostNoSatisfy"));
-                    buyReason.setText(tokenInfo.w("reason"));
+                    price.setText(tokenInfo.getString("payPrice") + "元/m²");
+                    time.setText(AppUtils.formatDate(tokenInfo.getString("payTime")));
+                    commentTime.setText(AppUtils.formatDate(tokenInfo.getString("ct")));
+                    color.setText(tokenInfo.getString("tileColor"));
+                    useWay.setText(tokenInfo.getString("purpose"));
+                    goodComment.setText(tokenInfo.getString("mostSatisfy"));
+                    badComment.setText(tokenInfo.getString("mostNoSatisfy"));
+                    buyReason.setText(tokenInfo.getString("reason"));
 
                     // Fixed at five to match the arrays. starList is appended, so a second
                     // successful load would repeat the rows.
                     for (int i = 0; i < 5; i++) {
                         ItemKoubeiDetailStar item = new ItemKoubeiDetailStar();
-                        item.setComment(tokenInfo.w(starContentKeys[i]));
+                        item.setComment(tokenInfo.getString(starContentKeys[i]));
                         item.setName(starNames[i]);
-                        item.setStar(tokenInfo.m(starScoreKeys[i]));
+                        item.setStar(tokenInfo.getInteger(starScoreKeys[i]));
                         starList.add(item);
                     }
                     starAdapter.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class KoubeiDetailActivity extends BaseActivity {
                     // sets; called earlier it would send 0.
                     loadTileComments();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -221,27 +221,27 @@ public class KoubeiDetailActivity extends BaseActivity {
 
     private void loadTileComments() {
         // tileId comes from the detail response; this runs only after that succeeds.
-        ApiClient.getMobileApi().tileCommentList(tileId, 1, 5).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().tileCommentList(tileId, 1, 5).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 dataJson = JsonUtils.parseResult(response.f(), "tileCommentList");
-                int code = response.f().getCode();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject dataJson = JsonUtils.parseResult(response.body(), "tileCommentList");
+                int code = response.body().getCode();
                 if (code == 200) {
-                    e_2 tokenInfo = dataJson.d("result");
-                    com.a.a.b_2 records = tokenInfo.e("records");
+                    JSONObject tokenInfo = dataJson.getJSONObject("result");
+                    com.alibaba.fastjson.JSONArray records = tokenInfo.getJSONArray("records");
                     int size = records.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = records.b(i);
+                        JSONObject node = records.getJSONObject(i);
                         ItemKoubeiMsg item = new ItemKoubeiMsg();
-                        item.setId(node.o("id"));
-                        item.setName(node.w("title"));
-                        item.setDesc(node.w("remarks"));
-                        item.setImg(node.w("comment_image"));
+                        item.setId(node.getLong("id"));
+                        item.setName(node.getString("title"));
+                        item.setDesc(node.getString("remarks"));
+                        item.setImg(node.getString("comment_image"));
                         msgList.add(item);
                     }
                     msgAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -86,7 +86,7 @@ public class KoubeiListActivity extends BaseActivity {
 
 
         srlFragmentMe.setOnRefreshListener(refreshListener);
-        srlFragmentMe.a(loadMoreListener);
+        srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
         adapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,9 +120,9 @@ public class KoubeiListActivity extends BaseActivity {
         }
     };
 
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.c.b_2() {
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
         @Override
-        public void a(@NonNull RefreshLayout refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             // The page index is advanced before the request for the next page goes out.
             pageNum++;
             loadData();
@@ -131,36 +131,36 @@ public class KoubeiListActivity extends BaseActivity {
 
 
     private void loadData() {
-        ApiClient.getMobileApi().getCommentList(typeId,pageNum, AppConstants.pageSize).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getCommentList(typeId,pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 rootOld = JsonUtils.parseNode(response.f(), "tileCommentList");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject rootOld = JsonUtils.parseNode(response.body(), "tileCommentList");
                 // rootOld is read only when the code is 200.
-                if (response.f().getCode() == 200) {
+                if (response.body().getCode() == 200) {
 
-                    e_2 rootNew = rootOld.d("result");
+                    JSONObject rootNew = rootOld.getJSONObject("result");
 
 
-                    com.a.a.b_2 dataArray = rootNew.e("records");
+                    com.alibaba.fastjson.JSONArray dataArray = rootNew.getJSONArray("records");
                     int size = dataArray.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = dataArray.b(i);
+                        JSONObject node = dataArray.getJSONObject(i);
                         ItemKoubei itemKoubei = new ItemKoubei();
-                        itemKoubei.setId(node.o("id"));
-                        itemKoubei.setTileId(node.o("tile_id"));
-                        itemKoubei.setUserName(node.w("member_name"));
-                        itemKoubei.setHeadImg(node.w("member_logo"));
+                        itemKoubei.setId(node.getLong("id"));
+                        itemKoubei.setTileId(node.getLong("tile_id"));
+                        itemKoubei.setUserName(node.getString("member_name"));
+                        itemKoubei.setHeadImg(node.getString("member_logo"));
                         // Name and colour are joined with no separator, e.g. "A" and "red" give
                         // "Ared".
-                        itemKoubei.setProductColor(node.w("tile_name")+node.w("tile_color"));
-                        itemKoubei.setGeneralScore(node.w("score"));
+                        itemKoubei.setProductColor(node.getString("tile_name")+node.getString("tile_color"));
+                        itemKoubei.setGeneralScore(node.getString("score"));
                         // A pay_price of "85" is shown as "85元/m²".
-                        itemKoubei.setPrice(node.w("pay_price")+"元/m²");
-                        itemKoubei.setAddress(node.w("address"));
-                        itemKoubei.setGoodComment(node.w("most_satisfy"));
-                        itemKoubei.setBadComment(node.w("most_no_satisfy"));
-                        itemKoubei.setTime(node.w("pay_time"));
-                        itemKoubei.setCommentImg(node.w("comment_image"));
+                        itemKoubei.setPrice(node.getString("pay_price")+"元/m²");
+                        itemKoubei.setAddress(node.getString("address"));
+                        itemKoubei.setGoodComment(node.getString("most_satisfy"));
+                        itemKoubei.setBadComment(node.getString("most_no_satisfy"));
+                        itemKoubei.setTime(node.getString("pay_time"));
+                        itemKoubei.setCommentImg(node.getString("comment_image"));
                         // Records are appended in server order after any earlier pages.
                         visitables.add(itemKoubei);
                     }
@@ -175,7 +175,7 @@ public class KoubeiListActivity extends BaseActivity {
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                     // On a non-200 code the server message is shown and the list keeps its current
                     // items.
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

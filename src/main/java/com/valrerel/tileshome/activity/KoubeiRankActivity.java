@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -58,7 +58,7 @@ public class KoubeiRankActivity extends BaseActivity {
         // is 1.
         mViewPager.setOffscreenPageLimit(titles.length);
         mViewPager.setCurrentItem(0);
-        mViewPager.addOnPageChangeListener(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -79,14 +79,14 @@ public class KoubeiRankActivity extends BaseActivity {
     }
 
 
-    public class KoubeiRankPagerAdapter extends u {
+    public class KoubeiRankPagerAdapter extends FragmentPagerAdapter {
 
         public KoubeiRankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Every position gets a new KoubeiRankFragment with no arguments.
             return new KoubeiRankFragment();
         }

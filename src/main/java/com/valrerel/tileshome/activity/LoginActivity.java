@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.ActivityCollector;
@@ -102,13 +102,13 @@ public class LoginActivity extends BaseActivity {
 
     private void checkPermissions() {
         permissionsToRequest = new ArrayList<>();
-        if (c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (c_2.b(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.CAMERA);
         }
-        if (c_2.b(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissionsToRequest.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }
@@ -167,24 +167,24 @@ public class LoginActivity extends BaseActivity {
         final String password = PasswordEncoder.encode(loginPwd);
 
         DialogUtils.showLoading(this);
-        ApiClient.getMobileApi().login(phone, password).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().login(phone, password).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 rootOld = JsonUtils.parseNode(response.f(), "login");
-                if (response.f().getCode() == 200) {
-                    e_2 rootNew = rootOld.d("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject rootOld = JsonUtils.parseNode(response.body(), "login");
+                if (response.body().getCode() == 200) {
+                    JSONObject rootNew = rootOld.getJSONObject("result");
 
                     ToastUtils.showToast(context, "登录成功");
                     // The login flag is written here and again after the user fields are stored.
                     SpUtils.put(LoginActivity.this, "sp_user_info", "key_had_login", true);
                     //token等信息登陆后本地保存
-                    String token = rootNew.w("token");
-                    String mobile = rootNew.w("mobile");
-                    String nickName = rootNew.w("nickName");
-                    String logo = rootNew.w("logo");
-                    String recCode = rootNew.w("recCode");
+                    String token = rootNew.getString("token");
+                    String mobile = rootNew.getString("mobile");
+                    String nickName = rootNew.getString("nickName");
+                    String logo = rootNew.getString("logo");
+                    String recCode = rootNew.getString("recCode");
                     // The user id is read and stored as an int.
-                    int id = rootNew.m("id");
+                    int id = rootNew.getInteger("id");
 
                     SpUtils.put(LoginActivity.this, "sp_user_info", "key_user_token", token);
                     SpUtils.put(LoginActivity.this, "sp_user_info", "key_user_phone", mobile);
@@ -200,11 +200,11 @@ public class LoginActivity extends BaseActivity {
 
                     // LoginEvent is posted before this screen closes, so subscribers can react to
                     // the sign-in.
-                    EventBus.getDefault().d(new LoginEvent());
+                    EventBus.getDefault().post(new LoginEvent());
                     finish();
                 } else {
                     // On a non-200 code the screen stays open and shows the server message.
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

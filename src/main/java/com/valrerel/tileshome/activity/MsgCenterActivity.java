@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -44,18 +44,18 @@ public class MsgCenterActivity extends BaseActivity {
     private List<Visitable> messages = new ArrayList<>();
     private int pageNum = 1;
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@NonNull i refreshlayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             // This goes back to the first page. The old rows stay until a successful response
             // replaces them.
             pageNum = 1;
             loadMessages();
         }
     };
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.c.b_2() {
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
         @Override
-        public void a(@NonNull i refreshlayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             // pageNum is advanced before the request, so this load asks for the next page, for
             // example 1 then 2.
             pageNum++;
@@ -79,8 +79,8 @@ public class MsgCenterActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        mSrlFragmentMe.a(refreshListener);
-        mSrlFragmentMe.a(loadMoreListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
+        mSrlFragmentMe.setOnLoadMoreListener(loadMoreListener);
         // The first load, of page 1, happens after the adapter is attached so the results have
         // somewhere to go.
         loadMessages();
@@ -88,25 +88,25 @@ public class MsgCenterActivity extends BaseActivity {
 
     private void loadMessages() {
         ApiClient.getMobileApi().getMessageList(pageNum, AppConstants.pageSize)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                        e_2 jsonNode = JsonUtils.toJson(response.f(), "messageCenter");
+                    public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                        JSONObject jsonNode = JsonUtils.toJson(response.body(), "messageCenter");
                         // Only code 200 changes the list. Any other code leaves it as it was and
                         // shows the server's message.
-                        if (response.f().getCode() == 200) {
+                        if (response.body().getCode() == 200) {
                             // The first page replaces the list, later pages append to it
                             if (pageNum == 1)
                                 messages.clear();
-                            com.a.a.b_2 ary = jsonNode.d("result").e("records");
+                            com.alibaba.fastjson.JSONArray ary = jsonNode.getJSONObject("result").getJSONArray("records");
                             // Each record becomes one ItemMsg, with content from "content" and
                             // time from "ct". An empty records array adds nothing but still ends
                             // the loading state.
                             for (int i = 0, j = ary.size(); i < j; i++) {
-                                e_2 node = ary.b(i);
+                                JSONObject node = ary.getJSONObject(i);
                                 ItemMsg msg = new ItemMsg();
-                                msg.setContent(node.w("content"));
-                                msg.setTime(node.w("ct"));
+                                msg.setContent(node.getString("content"));
+                                msg.setTime(node.getString("ct"));
                                 messages.add(msg);
                             }
                             adapter.notifyDataSetChanged();
@@ -117,7 +117,7 @@ public class MsgCenterActivity extends BaseActivity {
                         } else {
                             RefreshUtils.finishRefresh(mSrlFragmentMe, false);
                             RefreshUtils.finishLoadMore(mSrlFragmentMe, false);
-                            ToastUtils.showMessage(MsgCenterActivity.this.context, response.f().getMessage());
+                            ToastUtils.showMessage(MsgCenterActivity.this.context, response.body().getMessage());
                         }
                     }
                 });

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -58,9 +58,9 @@ public class MyCollectionActivity extends BaseActivity {
     private boolean editMode;
     private int extraCount;
     private int pageNum = 1;
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@NonNull i refreshlayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             // Unlike load-more, a refresh empties the list right away, before the new page
             // arrives.
             collections.clear();
@@ -68,9 +68,9 @@ public class MyCollectionActivity extends BaseActivity {
             loadCollections();
         }
     };
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.c.b_2() {
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
         @Override
-        public void a(@NonNull i refreshlayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             // This requests the next page, and its records are appended to the current list.
             pageNum++;
             loadCollections();
@@ -160,8 +160,8 @@ public class MyCollectionActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        srlFragmentMe.a(loadMoreListener);
-        srlFragmentMe.a(refreshListener);
+        srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
+        srlFragmentMe.setOnRefreshListener(refreshListener);
         adapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -188,16 +188,16 @@ public class MyCollectionActivity extends BaseActivity {
         // On success the list is emptied and reloaded from page 1. On failure a message is shown
         // and the current list is kept.
         ApiClient.getMobileApi().deleteCollections(selectedIds)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                        JsonUtils.toJson(response.f(), "deleteMyCollect");
-                        if (response.f().getCode() == 200) {
+                    public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                        JsonUtils.toJson(response.body(), "deleteMyCollect");
+                        if (response.body().getCode() == 200) {
                             collections.clear();
                             pageNum = 1;
                             loadCollections();
                         } else {
-                            ToastUtils.showMessage(MyCollectionActivity.this.context, response.f().getMessage());
+                            ToastUtils.showMessage(MyCollectionActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -205,23 +205,23 @@ public class MyCollectionActivity extends BaseActivity {
 
     private void loadCollections() {
         ApiClient.getMobileApi().getCollectionList(pageNum, AppConstants.pageSize)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                        e_2 jsonNode = JsonUtils.toJson(response.f(), "myCollect");
-                        if (response.f().getCode() == 200) {
-                            com.a.a.b_2 ary = jsonNode.d("result").e("records");
+                    public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                        JSONObject jsonNode = JsonUtils.toJson(response.body(), "myCollect");
+                        if (response.body().getCode() == 200) {
+                            com.alibaba.fastjson.JSONArray ary = jsonNode.getJSONObject("result").getJSONArray("records");
                             for (int i = 0, j = ary.size(); i < j; i++) {
-                                e_2 node = ary.b(i);
+                                JSONObject node = ary.getJSONObject(i);
                                 ItemCollect collect = new ItemCollect();
                                 // The id set here is the one the delete handler later sends,
                                 // widened to Long.
-                                collect.setId(node.m("id").intValue());
-                                collect.setProductId(node.m("product_id").intValue());
-                                collect.setName(node.w("product_name"));
-                                collect.setPrice(node.w("product_price"));
-                                collect.setTime(node.w("ct"));
-                                collect.setImg(node.w("product_image"));
+                                collect.setId(node.getInteger("id").intValue());
+                                collect.setProductId(node.getInteger("product_id").intValue());
+                                collect.setName(node.getString("product_name"));
+                                collect.setPrice(node.getString("product_price"));
+                                collect.setTime(node.getString("ct"));
+                                collect.setImg(node.getString("product_image"));
                                 collections.add(collect);
                             }
                             adapter.notifyDataSetChanged();
@@ -230,7 +230,7 @@ public class MyCollectionActivity extends BaseActivity {
                             RefreshUtils.finishRefresh(srlFragmentMe, true);
                             RefreshUtils.finishLoadMore(srlFragmentMe, true);
                         } else {
-                            ToastUtils.showMessage(MyCollectionActivity.this.context, response.f().getMessage());
+                            ToastUtils.showMessage(MyCollectionActivity.this.context, response.body().getMessage());
                             RefreshUtils.finishRefresh(srlFragmentMe, false);
                             RefreshUtils.finishLoadMore(srlFragmentMe, false);
                         }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -88,9 +88,9 @@ public class MyCollectionQiyeActivity extends BaseActivity {
      * Starts over. Rows are dropped and the page is reset before the request, otherwise the reply
      * would be appended after stale rows.
      */
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@NonNull i refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
             page = 1;
             loadCollects();
@@ -99,9 +99,9 @@ public class MyCollectionQiyeActivity extends BaseActivity {
     /**
      * The page number advances before the request is sent. A non-200 reply leaves it advanced.
      */
-    private b_2 loadMoreListener = new b_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a(@NonNull i refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             page++;
             loadCollects();
         }
@@ -119,8 +119,8 @@ public class MyCollectionQiyeActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        srlFragmentMe.a(loadMoreListener);
-        srlFragmentMe.a(refreshListener);
+        srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
+        srlFragmentMe.setOnRefreshListener(refreshListener);
 
         adapter.setClickListener(new View.OnClickListener() {
             @Override
@@ -208,16 +208,16 @@ public class MyCollectionQiyeActivity extends BaseActivity {
     private void deleteCollects() {
         // A 200 reply triggers a full reload from page 1 instead of removing the deleted rows one
         // by one.
-        ApiClient.getMobileApi().deleteMyCollect(selectedIds).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().deleteMyCollect(selectedIds).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                JsonUtils.parseResult(response.f(), "deleteMyCollect");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JsonUtils.parseResult(response.body(), "deleteMyCollect");
+                if (response.body().getCode() == 200) {
                     items.clear();
                     page = 1;
                     loadCollects();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -226,22 +226,22 @@ public class MyCollectionQiyeActivity extends BaseActivity {
     private void loadCollects() {
         // Appends one page of AppConstants.pageSize records to items. Callers decide whether to
         // clear items first.
-        ApiClient.getMobileApi().getMyCollect(2, page, AppConstants.pageSize).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getMyCollect(2, page, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 result = JsonUtils.parseResult(response.f(), "newMyCollect");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 jsonNodes = result.d("result").e("records");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject result = JsonUtils.parseResult(response.body(), "newMyCollect");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray jsonNodes = result.getJSONObject("result").getJSONArray("records");
                     int count = jsonNodes.size();
                     for (int i = 0; i < count; i++) {
-                        e_2 item = jsonNodes.b(i);
+                        JSONObject item = jsonNodes.getJSONObject(i);
                         ItemCollect collect = new ItemCollect();
-                        collect.setId(item.m("id").intValue());
-                        collect.setProductId(item.m("product_id").intValue());
-                        collect.setName(item.w("product_name"));
-                        collect.setPrice(item.w("product_price"));
-                        collect.setTime(item.w("ct"));
-                        collect.setImg(item.w("product_image"));
+                        collect.setId(item.getInteger("id").intValue());
+                        collect.setProductId(item.getInteger("product_id").intValue());
+                        collect.setName(item.getString("product_name"));
+                        collect.setPrice(item.getString("product_price"));
+                        collect.setTime(item.getString("ct"));
+                        collect.setImg(item.getString("product_image"));
                         // Rows in this list are marked to hide their price. The history list does
                         // not set this.
                         collect.setHidePrice(true);
@@ -253,7 +253,7 @@ public class MyCollectionQiyeActivity extends BaseActivity {
                     RefreshUtils.finishRefresh(srlFragmentMe, true);
                     RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                 }

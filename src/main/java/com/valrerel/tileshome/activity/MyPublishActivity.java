@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -49,13 +49,13 @@ public class MyPublishActivity extends BaseActivity {
     }
 
     private void setupViewPager() {
-        mViewPager.setAdapter(new PublishPagerAdapter(i()));
+        mViewPager.setAdapter(new PublishPagerAdapter(getSupportFragmentManager()));
         mTabLayout.setupWithViewPager(mViewPager);
         // The limit equals the tab count (3), so every page stays alive while the user switches
         // tabs.
         mViewPager.setOffscreenPageLimit(tabTitles.length);
         mViewPager.setCurrentItem(0);
-        mViewPager.addOnPageChangeListener(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -72,8 +72,8 @@ public class MyPublishActivity extends BaseActivity {
         });
     }
 
-    public class PublishPagerAdapter extends u {
-        public PublishPagerAdapter(q fm) {
+    public class PublishPagerAdapter extends FragmentPagerAdapter {
+        public PublishPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -83,7 +83,7 @@ public class MyPublishActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             MyPublishFragment fragment = new MyPublishFragment();
             Bundle bundle = new Bundle();
             // The type is 1-based: tab 0 gets type 1, tab 2 gets type 3.

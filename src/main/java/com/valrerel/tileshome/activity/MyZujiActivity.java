@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -95,8 +95,8 @@ public class MyZujiActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        srlFragmentMe.a(refreshListener);
-        srlFragmentMe.a(loadMoreListener);
+        srlFragmentMe.setOnRefreshListener(refreshListener);
+        srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
 
         adapter.setClickListener(new View.OnClickListener() {
             @Override
@@ -174,18 +174,18 @@ public class MyZujiActivity extends BaseActivity {
     List<Long> selectedIds = new ArrayList<>();
 
     private void deleteHistories() {
-        ApiClient.getMobileApi().deleteHistory(selectedIds).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().deleteHistory(selectedIds).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                JsonUtils.parseResult(response.f(), "deleteHistory");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JsonUtils.parseResult(response.body(), "deleteHistory");
                 // A 200 reply triggers a full reload from page 1 instead of removing the deleted
                 // rows one by one.
-                if (response.f().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     items.clear();
                     page = 1;
                     loadHistories();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -194,22 +194,22 @@ public class MyZujiActivity extends BaseActivity {
     private void loadHistories() {
         // Appends one page of AppConstants.pageSize records. Unlike the collection list, these
         // rows are not marked to hide their price.
-        ApiClient.getMobileApi().getHistory(page, AppConstants.pageSize).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getHistory(page, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 result = JsonUtils.parseResult(response.f(), "history");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 jsonNodes = result.d("result").e("records");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject result = JsonUtils.parseResult(response.body(), "history");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray jsonNodes = result.getJSONObject("result").getJSONArray("records");
                     int count = jsonNodes.size();
                     for (int i = 0; i < count; i++) {
-                        e_2 item = jsonNodes.b(i);
+                        JSONObject item = jsonNodes.getJSONObject(i);
                         ItemCollect history = new ItemCollect();
-                        history.setId(item.m("id").intValue());
-                        history.setProductId(item.m("product_id").intValue());
-                        history.setName(item.w("product_name"));
-                        history.setPrice(item.w("product_price"));
-                        history.setTime(item.w("ct"));
-                        history.setImg(item.w("product_image"));
+                        history.setId(item.getInteger("id").intValue());
+                        history.setProductId(item.getInteger("product_id").intValue());
+                        history.setName(item.getString("product_name"));
+                        history.setPrice(item.getString("product_price"));
+                        history.setTime(item.getString("ct"));
+                        history.setImg(item.getString("product_image"));
                         items.add(history);
                     }
                     adapter.notifyDataSetChanged();
@@ -217,7 +217,7 @@ public class MyZujiActivity extends BaseActivity {
                     RefreshUtils.finishRefresh(srlFragmentMe, true);
                     RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                 }
@@ -229,9 +229,9 @@ public class MyZujiActivity extends BaseActivity {
      * Starts over. Rows are dropped and the page is reset before the request, because the reply is
      * appended.
      */
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@NonNull i refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
             page = 1;
             loadHistories();
@@ -241,9 +241,9 @@ public class MyZujiActivity extends BaseActivity {
     /**
      * The page number advances before the request is sent. A non-200 reply leaves it advanced.
      */
-    private b_2 loadMoreListener = new b_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void a(@NonNull i refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             page++;
             loadHistories();
         }

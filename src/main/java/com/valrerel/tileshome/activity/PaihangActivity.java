@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.fragment.PaihangFragment;
@@ -124,7 +124,7 @@ public class PaihangActivity extends BaseActivity {
 
         viewPager.setCurrentItem(0);
         //页面监听
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -145,7 +145,7 @@ public class PaihangActivity extends BaseActivity {
      * Page 0 is PaihangFragment and every other position is PaihangFragment1. Adding a third title
      * without changing getItem would show PaihangFragment1 again.
      */
-    public class PaihangPagerAdapter extends u {
+    public class PaihangPagerAdapter extends FragmentPagerAdapter {
 
         public PaihangPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -180,33 +180,33 @@ public class PaihangActivity extends BaseActivity {
     private void loadBannerData() {
 
         ApiClient.getMobileApi().getBroadcastData(2)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 broadData = JsonUtils.getNode(response.f(), "broadcastData");
-                        if (response.f().getCode() == 200) {
-                            com.a.a.b_2 resultArray = broadData.e("result");
+                    public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject broadData = JsonUtils.getNode(response.body(), "broadcastData");
+                        if (response.body().getCode() == 200) {
+                            com.alibaba.fastjson.JSONArray resultArray = broadData.getJSONArray("result");
                             int size = resultArray.size();
                             List<String> images = new ArrayList<>();
                             for (int i = 0; i < size; i++) {
-                                e_2 result = resultArray.b(i);
+                                JSONObject result = resultArray.getJSONObject(i);
                                 BannerData data = new BannerData();
-                                data.setBrandId(result.o("brandId"));
-                                data.setTileId(result.o("tileId"));
-                                data.setCmsId(result.o("cmsId"));
-                                data.setCommentId(result.o("commentId"));
-                                data.setType(result.m("type"));
-                                data.setImgUrl(result.w("image"));
-                                data.setUrl(result.w("url"));
+                                data.setBrandId(result.getLong("brandId"));
+                                data.setTileId(result.getLong("tileId"));
+                                data.setCmsId(result.getLong("cmsId"));
+                                data.setCommentId(result.getLong("commentId"));
+                                data.setType(result.getInteger("type"));
+                                data.setImgUrl(result.getString("image"));
+                                data.setUrl(result.getString("url"));
                                 bannerDataList.add(data);
-                                images.add(result.w("image"));
+                                images.add(result.getString("image"));
                             }
                             // Images are set before start() so the banner begins with the loaded
                             // pages.
                             banner.setImages(images);
                             banner.start();
                         } else {
-                            ToastUtils.showCenterToast(context, response.f().getMessage());
+                            ToastUtils.showCenterToast(context, response.body().getMessage());
                         }
                     }
                 });

@@ -1,7 +1,7 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -20,26 +20,26 @@ import com.youth.banner.Banner;
 public class PaihangActivity_ViewBinding implements Unbinder {
   private PaihangActivity target;
 
-  @at
+  @UiThread
   public PaihangActivity_ViewBinding(PaihangActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public PaihangActivity_ViewBinding(PaihangActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.banner = Utils.b(source, R.id.banner, "field 'banner'", Banner.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
   }
 
   /**
    * A second call throws, because target is cleared on the first.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PaihangActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,19 +28,19 @@ public class PanoramaActivity_ViewBinding implements Unbinder {
 
   private View tvToolbarRightView;
 
-  @at
+  @UiThread
   public PanoramaActivity_ViewBinding(PanoramaActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public PanoramaActivity_ViewBinding(final PanoramaActivity target, View source) {
     this.target = target;
 
-    target.mFlH5Container = Utils.b(source, R.id.fl_h5_container, "field 'mFlH5Container'", FrameLayout.class);
+    target.mFlH5Container = Utils.findRequiredViewAsType(source, R.id.fl_h5_container, "field 'mFlH5Container'", FrameLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft' and method 'onClick'");
-    target.mIvToolbarLeft = Utils.c(view, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
+    target.mIvToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
     ivToolbarLeftView = view;
     // DebouncingOnClickListener ignores further taps until its pending reset runs on the main
     // thread, so a fast double tap calls onClick once.
@@ -50,9 +50,9 @@ public class PanoramaActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mTvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight' and method 'onClick'");
-    target.mTvToolbarRight = Utils.c(view, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
+    target.mTvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
     tvToolbarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class PanoramaActivity_ViewBinding implements Unbinder {
    * A second call throws because target is already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PanoramaActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,20 +17,20 @@ import com.valrerel.tileshome.R;
 public class PdfActivity_ViewBinding implements Unbinder {
   private PdfActivity target;
 
-  @at
+  @UiThread
   public PdfActivity_ViewBinding(PdfActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public PdfActivity_ViewBinding(PdfActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PdfActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -329,39 +329,39 @@ public class ProductDetailActivity extends BaseActivity {
 
         // The comment count comes from the server's "total", not from how many records this call
         // adds.
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2);
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2);
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                ResultDto resultDto = response.f();
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                ResultDto resultDto = response.body();
                 // The parse runs before the code check, but its result is used only in the 200
                 // branch.
-                e_2 json = JsonUtils.parseResult(resultDto, "tileCommentList");
+                JSONObject json = JsonUtils.parseResult(resultDto, "tileCommentList");
 
                 if (resultDto.getCode() == 200) {
-                    e_2 result = json.d("result");
-                    int total = result.m("total");
+                    JSONObject result = json.getJSONObject("result");
+                    int total = result.getInteger("total");
                     totalCommentNum.setText("共" + total + "条评论");
-                    b_2 jsonArray = result.e("records");
+                    JSONArray jsonArray = result.getJSONArray("records");
                     int count = jsonArray.size();
                     for (int i = 0; i < count; i++) {
 
-                        e_2 node = jsonArray.b(i);
+                        JSONObject node = jsonArray.getJSONObject(i);
                         ItemKoubei item = new ItemKoubei();
-                        item.setId(node.o("id"));
-                        item.setTileId(node.o("tile_id"));
-                        item.setUserName(node.w("member_name"));
-                        item.setHeadImg(node.w("member_logo"));
+                        item.setId(node.getLong("id"));
+                        item.setTileId(node.getLong("tile_id"));
+                        item.setUserName(node.getString("member_name"));
+                        item.setHeadImg(node.getString("member_logo"));
                         // Name and colour are joined with no separator between them.
-                        item.setProductColor(node.w("tile_name") + node.w("tile_color"));
-                        item.setGeneralScore(node.w("score"));
+                        item.setProductColor(node.getString("tile_name") + node.getString("tile_color"));
+                        item.setGeneralScore(node.getString("score"));
                         // E.g. pay_price "45" is shown as "45元/m²".
-                        item.setPrice(node.w("pay_price") + "元/m²");
-                        item.setAddress(node.w("address"));
-                        item.setGoodComment(node.w("most_satisfy"));
-                        item.setBadComment(node.w("most_no_satisfy"));
-                        item.setTime(node.w("pay_time"));
-                        item.setCommentImg(node.w("comment_image"));
+                        item.setPrice(node.getString("pay_price") + "元/m²");
+                        item.setAddress(node.getString("address"));
+                        item.setGoodComment(node.getString("most_satisfy"));
+                        item.setBadComment(node.getString("most_no_satisfy"));
+                        item.setTime(node.getString("pay_time"));
+                        item.setCommentImg(node.getString("comment_image"));
                         koubeiItems.add(item);
                     }
 
@@ -503,21 +503,21 @@ public class ProductDetailActivity extends BaseActivity {
             return;
         }
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getTileDetails(tileId);
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileDetails(tileId);
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
-                e_2 json = JsonUtils.parseResult(resultDto, "tileDetails");
+                ResultDto resultDto = response.body();
+                JSONObject json = JsonUtils.parseResult(resultDto, "tileDetails");
                 if (resultDto.getCode() == 200) {
-                    e_2 jsonNode = json.d("result");
+                    JSONObject jsonNode = json.getJSONObject("result");
                     // The collect flag and icon are set before the tileInfo null check, so the
                     // icon is updated even when the rest of the page stays empty.
-                    isCollected = jsonNode.f("isCollect");
+                    isCollected = jsonNode.getBoolean("isCollect");
                     collectImgView.setImageResource(isCollected ? R.drawable.collect_img : R.drawable.uncollect_img);
 
-                    e_2 node = jsonNode.d("tileInfo");
+                    JSONObject node = jsonNode.getJSONObject("tileInfo");
                     // Without tileInfo, setupProductViews never runs, so no other section is
                     // loaded.
                     if (node == null) {
@@ -525,31 +525,31 @@ public class ProductDetailActivity extends BaseActivity {
                     }
 
                     tileInfo = new ItemSelectTilesType();
-                    tileInfo.setBigImage(node.w("bigImage"));
-                    tileInfo.setId(node.o("id"));
-                    tileInfo.setBrandId(node.o("brandId"));
-                    tileInfo.setSeriesId(node.o("seriesId"));
-                    tileInfo.setName(node.w("productName"));
+                    tileInfo.setBigImage(node.getString("bigImage"));
+                    tileInfo.setId(node.getLong("id"));
+                    tileInfo.setBrandId(node.getLong("brandId"));
+                    tileInfo.setSeriesId(node.getLong("seriesId"));
+                    tileInfo.setName(node.getString("productName"));
                     // The prefix is stored in the price itself, e.g. productPrice "58" becomes
                     // "指导价: ¥ 58". The same string goes to AskPriceActivity and to the full-screen
                     // page.
-                    tileInfo.setPrice("指导价: ¥ " + node.w("productPrice"));
+                    tileInfo.setPrice("指导价: ¥ " + node.getString("productPrice"));
                     // Joining with "" gives the text "null" when the value is null, never a null
                     // reference. The spec rows copy this value as their colour.
-                    tileInfo.setProductColor("" + node.w("productColor"));
-                    tileInfo.setImg(node.w("image"));
-                    tileInfo.setBigImage(node.w("bigImage"));
-                    tileInfo.setBrandName(node.w("brandName"));
-                    tileInfo.setMaterialName(node.w("materialName"));
-                    tileInfo.setSeriesName(node.w("seriesName"));
-                    tileInfo.setTileModel(node.w("tileModel"));
-                    tileInfo.setPlaceOfOrigin(node.w("placeOfOrigin"));
-                    tileInfo.setTileMaterial(node.w("tileMaterial"));
-                    tileInfo.setThickness(node.w("thickness"));
-                    tileInfo.setWeight(node.w("weight"));
-                    tileInfo.setProductImage(node.w("productImage"));
-                    tileInfo.setTileStyle(node.w("tileStyle"));
-                    tileInfo.setTilePurpose(node.w("tilePurpose"));
+                    tileInfo.setProductColor("" + node.getString("productColor"));
+                    tileInfo.setImg(node.getString("image"));
+                    tileInfo.setBigImage(node.getString("bigImage"));
+                    tileInfo.setBrandName(node.getString("brandName"));
+                    tileInfo.setMaterialName(node.getString("materialName"));
+                    tileInfo.setSeriesName(node.getString("seriesName"));
+                    tileInfo.setTileModel(node.getString("tileModel"));
+                    tileInfo.setPlaceOfOrigin(node.getString("placeOfOrigin"));
+                    tileInfo.setTileMaterial(node.getString("tileMaterial"));
+                    tileInfo.setThickness(node.getString("thickness"));
+                    tileInfo.setWeight(node.getString("weight"));
+                    tileInfo.setProductImage(node.getString("productImage"));
+                    tileInfo.setTileStyle(node.getString("tileStyle"));
+                    tileInfo.setTilePurpose(node.getString("tilePurpose"));
 
                     setupProductViews();
                 } else {
@@ -561,26 +561,26 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBannerImages() {
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getTileBroadcast(tileId);
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileBroadcast(tileId);
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
-                e_2 json = JsonUtils.parseResult(resultDto, "TileBroadcast");
+                ResultDto resultDto = response.body();
+                JSONObject json = JsonUtils.parseResult(resultDto, "TileBroadcast");
                 if (resultDto.getCode() == 200) {
                     // The full-screen icon appears only after the banner request succeeds, which
                     // is after tileInfo exists.
                     fullScreenView.setVisibility(View.VISIBLE);//请求成功时显示全屏图标
 
-                    b_2 jsonArray = json.e("result");
+                    JSONArray jsonArray = json.getJSONArray("result");
                     int count = jsonArray.size();
                     for (int i = 0; i < count; i++) {
-                        e_2 node = jsonArray.b(i);
+                        JSONObject node = jsonArray.getJSONObject(i);
 
                         //type=1时是图片
-                        if (node.m("type") == 1) {
-                            bannerImages.add(node.w("image"));
+                        if (node.getInteger("type") == 1) {
+                            bannerImages.add(node.getString("image"));
                         }
                     }
                     // bannerImages is the field, not the local list declared in setupProductViews.
@@ -596,12 +596,12 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void addCollect() {
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().addCollect(tileId);
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().addCollect(tileId);
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
+                ResultDto resultDto = response.body();
                 JsonUtils.parseResult(resultDto, "addCollect");
                 if (resultDto.getCode() == 200) {
                     ToastUtils.showToast(context, "收藏成功");
@@ -615,12 +615,12 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void cancelCollect() {
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().cancelCollect(tileId);
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().cancelCollect(tileId);
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
+                ResultDto resultDto = response.body();
                 JsonUtils.parseResult(resultDto, "cancelCollect");
                 if (resultDto.getCode() == 200) {
                     ToastUtils.showToast(context, "取消收藏成功");
@@ -644,33 +644,33 @@ public class ProductDetailActivity extends BaseActivity {
         String lng = SpUtils.getString(context, "sp_user_info", "key_location_longitude", "");
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getShopsByBrand(
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getShopsByBrand(
                 String.valueOf(tileInfo.getBrandId()), city, lng, lat);
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
-                e_2 json = JsonUtils.parseResult(resultDto, "byBrandToShop");
+                ResultDto resultDto = response.body();
+                JSONObject json = JsonUtils.parseResult(resultDto, "byBrandToShop");
                 if (resultDto.getCode() == 200) {
-                    b_2 jsonArray = json.e("result");
+                    JSONArray jsonArray = json.getJSONArray("result");
                     int len = jsonArray.size();
                     // Dealers are appended and never cleared; this relies on loadDealers running
                     // once per activity, as setupProductViews does.
                     for (int i = 0; i < len; i++) {
-                        e_2 node = jsonArray.b(i);
+                        JSONObject node = jsonArray.getJSONObject(i);
                         ItemDealer item = new ItemDealer();
-                        item.setId(node.o("id"));
-                        item.setAddress(node.w("address"));
+                        item.setId(node.getLong("id"));
+                        item.setAddress(node.getString("address"));
                         // E.g. distance "1.2" is shown as "距离 1.2km".
-                        item.setDistance("距离 " + node.w("distance") + "km");
-                        item.setName(node.w("shopName"));
-                        item.setPhone(node.w("mobile"));
-                        item.setCity(node.w("city"));
+                        item.setDistance("距离 " + node.getString("distance") + "km");
+                        item.setName(node.getString("shopName"));
+                        item.setPhone(node.getString("mobile"));
+                        item.setCity(node.getString("city"));
                         // A null coordinate becomes "0", and a parse failure below also stores 0.
                         // Either way, the dealer click shows a toast instead of opening the map.
-                        String latitude = node.w("latitude") == null ? "0" : node.w("latitude");
-                        String longitude = node.w("longitude") == null ? "0" : node.w("longitude");
+                        String latitude = node.getString("latitude") == null ? "0" : node.getString("latitude");
+                        String longitude = node.getString("longitude") == null ? "0" : node.getString("longitude");
                         try {
                             item.setLatitude(Double.parseDouble(latitude));
                         } catch (NumberFormatException e) {
@@ -695,32 +695,32 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadSpecs() {
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId));
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId));
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
-                e_2 json = JsonUtils.parseResult(resultDto, "byProductToNorms");
+                ResultDto resultDto = response.body();
+                JSONObject json = JsonUtils.parseResult(resultDto, "byProductToNorms");
                 if (resultDto.getCode() == 200) {
 
-                    b_2 jsonArray = json.e("result");
+                    JSONArray jsonArray = json.getJSONArray("result");
                     int len = jsonArray.size();
                     for (int i = 0; i < len; i++) {
-                        e_2 node = jsonArray.b(i);
+                        JSONObject node = jsonArray.getJSONObject(i);
                         ItemProductDetailGuige item = new ItemProductDetailGuige();
                         item.setColor(tileInfo.getProductColor());
                         // The price gets a "¥ " prefix in front of the formatted sale price.
-                        item.setPrice("¥ " + NumberFormatter.formatPrice(node.u("salePrice")));
+                        item.setPrice("¥ " + NumberFormatter.formatPrice(node.getBigDecimal("salePrice")));
 
                         // Only the first entry of "norms" supplies the id and size. When "norms"
                         // is absent, the row keeps only colour and price.
-                        b_2 arr = node.e("norms");
+                        JSONArray arr = node.getJSONArray("norms");
                         if (arr != null) {
-                            e_2 n = arr.b(0);
+                            JSONObject n = arr.getJSONObject(0);
 
-                            item.setId(n.o("id"));
-                            item.setSize(n.w("normalValue"));
+                            item.setId(n.getLong("id"));
+                            item.setSize(n.getString("normalValue"));
 
                         }
                         guigeItems.add(item);
@@ -736,25 +736,25 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadRecommendTiles() {
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getTilesBySeries(tileInfo.getSeriesId());
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTilesBySeries(tileInfo.getSeriesId());
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
-                e_2 json = JsonUtils.parseResult(resultDto, "bySeriesId");
+                ResultDto resultDto = response.body();
+                JSONObject json = JsonUtils.parseResult(resultDto, "bySeriesId");
                 if (resultDto.getCode() == 200) {
-                    b_2 jsonArray = json.e("result");
+                    JSONArray jsonArray = json.getJSONArray("result");
                     int len = jsonArray.size();
                     // The loop starts at index 1, so the first entry of the result is never added
                     // to recommendTiles.
                     for (int i = 1; i < len; i++) {
-                        e_2 node = jsonArray.b(i);
+                        JSONObject node = jsonArray.getJSONObject(i);
                         ItemTuijianTiles item = new ItemTuijianTiles();
-                        item.setId(node.o("id"));
-                        item.setName(node.w("productName"));
-                        item.setImg(node.w("image"));
-                        item.setPrice(node.w("productPrice"));
+                        item.setId(node.getLong("id"));
+                        item.setName(node.getString("productName"));
+                        item.setImg(node.getString("image"));
+                        item.setPrice(node.getString("productPrice"));
                         recommendTiles.add(item);
                     }
 
@@ -769,22 +769,22 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBrandServices() {
 
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getBrandService(tileInfo.getBrandId());
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getBrandService(tileInfo.getBrandId());
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
-                ResultDto resultDto = response.f();
-                e_2 json = JsonUtils.parseResult(resultDto, "brandService");
+                ResultDto resultDto = response.body();
+                JSONObject json = JsonUtils.parseResult(resultDto, "brandService");
                 if (resultDto.getCode() == 200) {
-                    b_2 jsonArray = json.e("result");
+                    JSONArray jsonArray = json.getJSONArray("result");
                     int len = jsonArray.size();
                     for (int i = 0; i < len; i++) {
-                        e_2 node = jsonArray.b(i);
+                        JSONObject node = jsonArray.getJSONObject(i);
                         ItemService item = new ItemService();
-                        item.setImg(node.w("image"));
-                        item.setName(node.w("serviceName"));
-                        item.setDetails(node.w("content"));
+                        item.setImg(node.getString("image"));
+                        item.setName(node.getString("serviceName"));
+                        item.setDetails(node.getString("content"));
                         services.add(item);
                     }
 

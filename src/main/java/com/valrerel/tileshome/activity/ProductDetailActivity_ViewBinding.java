@@ -1,7 +1,7 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,33 +49,33 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
    * Looks views up from the window's decor view, so the activity's content view must be set before
    * binding.
    */
-  @at
+  @UiThread
   public ProductDetailActivity_ViewBinding(ProductDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public ProductDetailActivity_ViewBinding(final ProductDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.productName = Utils.b(source, R.id.product_name, "field 'productName'", TextView.class);
-    target.productPrice = Utils.b(source, R.id.product_price, "field 'productPrice'", TextView.class);
-    target.collectImgView = Utils.b(source, R.id.collect_imgview, "field 'collectImgView'", ImageView.class);
-    target.banner = Utils.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.recyclerView1 = Utils.b(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-    target.recyclerView2 = Utils.b(source, R.id.recycler_view2, "field 'recyclerView2'", RecyclerView.class);
-    target.recyclerView3 = Utils.b(source, R.id.recycler_view3, "field 'recyclerView3'", RecyclerView.class);
-    target.recyclerView4 = Utils.b(source, R.id.recycler_view4, "field 'recyclerView4'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.productName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
+    target.productPrice = Utils.findRequiredViewAsType(source, R.id.product_price, "field 'productPrice'", TextView.class);
+    target.collectImgView = Utils.findRequiredViewAsType(source, R.id.collect_imgview, "field 'collectImgView'", ImageView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'recyclerView2'", RecyclerView.class);
+    target.recyclerView3 = Utils.findRequiredViewAsType(source, R.id.recycler_view3, "field 'recyclerView3'", RecyclerView.class);
+    target.recyclerView4 = Utils.findRequiredViewAsType(source, R.id.recycler_view4, "field 'recyclerView4'", RecyclerView.class);
     // findRequiredView throws if the id is absent, so every id bound here must exist in the
     // activity's layout.
     target.serviceView = Utils.findRequiredView(source, R.id.service_view, "field 'serviceView'");
-    target.serviceFlowLayout = Utils.b(source, R.id.service_flow_layout, "field 'serviceFlowLayout'", TagFlowLayout.class);
-    target.guigeText = Utils.b(source, R.id.guige_text, "field 'guigeText'", TextView.class);
+    target.serviceFlowLayout = Utils.findRequiredViewAsType(source, R.id.service_flow_layout, "field 'serviceFlowLayout'", TagFlowLayout.class);
+    target.guigeText = Utils.findRequiredViewAsType(source, R.id.guige_text, "field 'guigeText'", TextView.class);
     target.guigeIndicator = Utils.findRequiredView(source, R.id.guige_indicator, "field 'guigeIndicator'");
     View view;
     view = Utils.findRequiredView(source, R.id.guige_view, "field 'guigeView' and method 'onClick'");
-    target.guigeView = Utils.c(view, R.id.guige_view, "field 'guigeView'", LinearLayout.class);
+    target.guigeView = Utils.castView(view, R.id.guige_view, "field 'guigeView'", LinearLayout.class);
     guigeClickView = view;
     // Debouncing collapses a fast double tap into one onClick call, so a screen is not opened
     // twice.
@@ -85,10 +85,10 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.dealerText = Utils.b(source, R.id.dealer_text, "field 'dealerText'", TextView.class);
+    target.dealerText = Utils.findRequiredViewAsType(source, R.id.dealer_text, "field 'dealerText'", TextView.class);
     target.dealerIndicator = Utils.findRequiredView(source, R.id.dealer_indicator, "field 'dealerIndicator'");
     view = Utils.findRequiredView(source, R.id.dealer_view, "field 'dealerView' and method 'onClick'");
-    target.dealerView = Utils.c(view, R.id.dealer_view, "field 'dealerView'", LinearLayout.class);
+    target.dealerView = Utils.castView(view, R.id.dealer_view, "field 'dealerView'", LinearLayout.class);
     dealerClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,14 +96,14 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.brand = Utils.b(source, R.id.brand, "field 'brand'", TextView.class);
-    target.use = Utils.b(source, R.id.use, "field 'use'", TextView.class);
-    target.style = Utils.b(source, R.id.style, "field 'style'", TextView.class);
-    target.color = Utils.b(source, R.id.color, "field 'color'", TextView.class);
-    target.material = Utils.b(source, R.id.material, "field 'material'", TextView.class);
-    target.totalCommentNum = Utils.b(source, R.id.total_comment_num, "field 'totalCommentNum'", TextView.class);
+    target.brand = Utils.findRequiredViewAsType(source, R.id.brand, "field 'brand'", TextView.class);
+    target.use = Utils.findRequiredViewAsType(source, R.id.use, "field 'use'", TextView.class);
+    target.style = Utils.findRequiredViewAsType(source, R.id.style, "field 'style'", TextView.class);
+    target.color = Utils.findRequiredViewAsType(source, R.id.color, "field 'color'", TextView.class);
+    target.material = Utils.findRequiredViewAsType(source, R.id.material, "field 'material'", TextView.class);
+    target.totalCommentNum = Utils.findRequiredViewAsType(source, R.id.total_comment_num, "field 'totalCommentNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.panorama_view, "field 'panoramaView' and method 'onClick'");
-    target.panoramaView = Utils.c(view, R.id.panorama_view, "field 'panoramaView'", ImageView.class);
+    target.panoramaView = Utils.castView(view, R.id.panorama_view, "field 'panoramaView'", ImageView.class);
     panoramaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.full_screen_view, "field 'fullScreenView' and method 'onClick'");
-    target.fullScreenView = Utils.c(view, R.id.full_screen_view, "field 'fullScreenView'", ImageView.class);
+    target.fullScreenView = Utils.castView(view, R.id.full_screen_view, "field 'fullScreenView'", ImageView.class);
     fullScreenClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
    * already null.
    */
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ProductDetailActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -95,34 +95,34 @@ public class ProductParametersActivity extends BaseActivity {
     }
 
     private void loadParameters() {
-        c.b_2<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(productInfo.getId()));
-        call.a(new ApiCallback<ResultDto>(context, null) {
+        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(productInfo.getId()));
+        call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 root = JsonUtils.toJsonNode(response.f(), "byProductToNorms");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject root = JsonUtils.toJsonNode(response.body(), "byProductToNorms");
                 // Entries are built only on code 200. Any other code shows the server message in a
                 // centered toast and leaves the grid unchanged.
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 resultArray = root.e("result");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray resultArray = root.getJSONArray("result");
                     int size = resultArray.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = resultArray.b(i);
+                        JSONObject node = resultArray.getJSONObject(i);
                         ItemProductParameter item = new ItemProductParameter();
-                        com.a.a.b_2 propertyArray = node.e("norms");
+                        com.alibaba.fastjson.JSONArray propertyArray = node.getJSONArray("norms");
                         // An entry without "norms" is still added with no id or content, so the
                         // grid gets one cell per result entry.
                         if (propertyArray != null) {
                             // Only the first norm of each entry is used. The rest are ignored.
-                            e_2 n = propertyArray.b(0);
-                            item.setId(n.o("id"));
-                            item.setContent(n.w("normalValue"));
+                            JSONObject n = propertyArray.getJSONObject(0);
+                            item.setId(n.getLong("id"));
+                            item.setContent(n.getString("normalValue"));
                         }
                         items.add(item);
                     }
                     // One full refresh after the whole loop instead of one per added item.
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

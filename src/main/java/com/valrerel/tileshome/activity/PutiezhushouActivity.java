@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -188,30 +188,30 @@ public class PutiezhushouActivity extends BaseActivity {
      * 加载标签类型
      */
     private void loadTagTypes() {
-        ApiClient.getMobileApi().getLabelList().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getLabelList().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 labelJsonNode = JsonUtils.parseField(response.f(), "labelList");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject labelJsonNode = JsonUtils.parseField(response.body(), "labelList");
                 // Groups are added only on code 200. Any other code shows the server message and
                 // leaves the list unchanged.
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 labelsArray = labelJsonNode.e("result");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray labelsArray = labelJsonNode.getJSONArray("result");
                     ItemTagType itemTagType;
                     // Each array entry becomes one group named by "name". Each entry of its
                     // "items" array becomes a tag, taking its text from labelValue and its id from
                     // id.
                     for (int i = 0; i < labelsArray.size(); i++) {
-                        e_2 jsonNode = labelsArray.b(i);
+                        JSONObject jsonNode = labelsArray.getJSONObject(i);
                         itemTagType = new ItemTagType();
-                        itemTagType.setName(jsonNode.w("name"));
-                        com.a.a.b_2 itemsAry = jsonNode.e("items");
+                        itemTagType.setName(jsonNode.getString("name"));
+                        com.alibaba.fastjson.JSONArray itemsAry = jsonNode.getJSONArray("items");
                         List<ItemTag> itemTag = new ArrayList<>();
                         ItemTag tag;
                         for (int j = 0, len = itemsAry.size(); j < len; j++) {
-                            e_2 jsonNodeItem = itemsAry.b(j);
+                            JSONObject jsonNodeItem = itemsAry.getJSONObject(j);
                             tag = new ItemTag();
-                            tag.setName(jsonNodeItem.w("labelValue"));
-                            tag.setId(jsonNodeItem.o("id"));
+                            tag.setName(jsonNodeItem.getString("labelValue"));
+                            tag.setId(jsonNodeItem.getLong("id"));
                             itemTag.add(tag);
                         }
                         itemTagType.setTagList(itemTag);
@@ -219,7 +219,7 @@ public class PutiezhushouActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -233,13 +233,13 @@ public class PutiezhushouActivity extends BaseActivity {
         Long purId = Long.parseLong(purposeIds.get(0));
         Long styId = Long.parseLong(styleIds.get(0));
         Long colId = Long.parseLong(colorIds.get(0));
-        ApiClient.getMobileApi().queryTiles(purId, styId, null, null, colId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().queryTiles(purId, styId, null, null, colId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 quanJingJsonNode = JsonUtils.parseField(response.f(), "quanJing");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject quanJingJsonNode = JsonUtils.parseField(response.body(), "quanJing");
+                if (response.body().getCode() == 200) {
                     //全景地址
-                    String url = quanJingJsonNode.d("result").w("quanJing");
+                    String url = quanJingJsonNode.getJSONObject("result").getString("quanJing");
                     //如果有全景图
                     if (url != null && !url.equals("")) {
                         intent = new Intent(context, PanoramaActivity.class);
@@ -263,7 +263,7 @@ public class PutiezhushouActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -81,7 +81,7 @@ public class QiyeDetailActivity extends BaseActivity {
         shopId = getIntent().getLongExtra("qiyeId", 0);
         adapter = new MultiTypeAdapter(visitables, context);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setClickListener(new View.OnClickListener() {
@@ -106,22 +106,22 @@ public class QiyeDetailActivity extends BaseActivity {
 
 
     private void loadShopInfo() {
-        ApiClient.getMobileApi().getShopInfo(shopId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getShopInfo(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 // The node is fetched before the code check but used only when the code is 200.
-                e_2 jsonNode = JsonUtils.getNode(response.f(), "shopInfo");
-                if (response.f().getCode() == 200) {
-                    e_2 dataNode = jsonNode.d("result");
-                    e_2 shopInfo = dataNode.d("shopInfo");
+                JSONObject jsonNode = JsonUtils.getNode(response.body(), "shopInfo");
+                if (response.body().getCode() == 200) {
+                    JSONObject dataNode = jsonNode.getJSONObject("result");
+                    JSONObject shopInfo = dataNode.getJSONObject("shopInfo");
                     // phone stays null until this response succeeds. call_btn hands over whatever
                     // phone holds at click time.
-                    phone = shopInfo.w("telephone");
-                    serviceArea.setText(shopInfo.w("serviceCityName"));
-                    linkText.setText(shopInfo.w("contacts"));
-                    address.setText(shopInfo.w("address"));
-                    serviceType.setText(shopInfo.w("serviceTypeName"));
-                    serviceDetail.setText(shopInfo.w("serviceInfo"));
+                    phone = shopInfo.getString("telephone");
+                    serviceArea.setText(shopInfo.getString("serviceCityName"));
+                    linkText.setText(shopInfo.getString("contacts"));
+                    address.setText(shopInfo.getString("address"));
+                    serviceType.setText(shopInfo.getString("serviceTypeName"));
+                    serviceDetail.setText(shopInfo.getString("serviceInfo"));
 
                     banner.setBannerStyle(1);
                     banner.setImageLoader(new BannerImageLoader());
@@ -132,16 +132,16 @@ public class QiyeDetailActivity extends BaseActivity {
                     banner.setDelayTime(3500);
 
                     List<String> imgs = new ArrayList<>();
-                    imgs.add(shopInfo.w("shopImage"));
+                    imgs.add(shopInfo.getString("shopImage"));
                     banner.setImages(imgs);
                     banner.start();
 
                     // "isCollect" sits on the result node, not inside shopInfo. It sets the icon
                     // and decides whether the next collect tap adds or removes.
-                    collected = dataNode.f("isCollect");
+                    collected = dataNode.getBoolean("isCollect");
                     collectImgview.setImageResource(collected ? R.drawable.qiye_collected : R.drawable.zhuanyekecheng);
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -152,17 +152,17 @@ public class QiyeDetailActivity extends BaseActivity {
      * on code 200. A failure leaves them as they were and shows the server message.
      */
     private void collectShop() {
-        ApiClient.getMobileApi().collectShop(shopId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().collectShop(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.getNode(response.f(), "collectShop");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.getNode(response.body(), "collectShop");
+                if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "收藏成功");
                     collected = true;
                     collectImgview.setImageResource(R.drawable.qiye_collected);
-                    EventBus.getDefault().d(new CollectChangeEvent());
+                    EventBus.getDefault().post(new CollectChangeEvent());
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -173,17 +173,17 @@ public class QiyeDetailActivity extends BaseActivity {
      * server message.
      */
     private void cancelCollect() {
-        ApiClient.getMobileApi().removeCollect(shopId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().removeCollect(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.getNode(response.f(), "removeCollect");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.getNode(response.body(), "removeCollect");
+                if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "取消收藏成功");
                     collected = false;
                     collectImgview.setImageResource(R.drawable.zhuanyekecheng);
-                    EventBus.getDefault().d(new CollectChangeEvent());
+                    EventBus.getDefault().post(new CollectChangeEvent());
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -195,22 +195,22 @@ public class QiyeDetailActivity extends BaseActivity {
      * loop. setupViews is the only caller.
      */
     private void loadShopImages() {
-        ApiClient.getMobileApi().getShopImages(shopId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getShopImages(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.getNode(response.f(), "shopImages");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 dataNode = jsonNode.e("result");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.getNode(response.body(), "shopImages");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();
                     for (int i = 0; i < count; i++) {
-                        e_2 node = dataNode.b(i);
+                        JSONObject node = dataNode.getJSONObject(i);
                         ItemImg itemImg = new ItemImg();
-                        itemImg.setImg(node.w("image"));
+                        itemImg.setImg(node.getString("image"));
                         visitables.add(itemImg);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -1,15 +1,15 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.youth.banner.Banner;
@@ -27,60 +27,60 @@ public class QiyeDetailActivity_ViewBinding implements Unbinder {
 
   private View collectBtnView;
 
-  @at
+  @UiThread
   public QiyeDetailActivity_ViewBinding(QiyeDetailActivity target) {
     // Uses the window decor view as the root, so the content view must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public QiyeDetailActivity_ViewBinding(final QiyeDetailActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field \'mTvToolbarTitle\'", TextView.class);
-    target.banner = e_2.b(source, R.id.banner, "field \'banner\'", Banner.class);
-    target.serviceArea = e_2.b(source, R.id.service_area, "field \'serviceArea\'", TextView.class);
-    target.linkText = e_2.b(source, R.id.link_text, "field \'linkText\'", TextView.class);
-    target.address = e_2.b(source, R.id.address, "field \'address\'", TextView.class);
-    target.serviceType = e_2.b(source, R.id.service_type, "field \'serviceType\'", TextView.class);
-    target.serviceDetail = e_2.b(source, R.id.service_detail, "field \'serviceDetail\'", TextView.class);
-    // show_more is both a bound field and a click source. Its view is kept in showMoreView so a()
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field \'mTvToolbarTitle\'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field \'banner\'", Banner.class);
+    target.serviceArea = Utils.findRequiredViewAsType(source, R.id.service_area, "field \'serviceArea\'", TextView.class);
+    target.linkText = Utils.findRequiredViewAsType(source, R.id.link_text, "field \'linkText\'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field \'address\'", TextView.class);
+    target.serviceType = Utils.findRequiredViewAsType(source, R.id.service_type, "field \'serviceType\'", TextView.class);
+    target.serviceDetail = Utils.findRequiredViewAsType(source, R.id.service_detail, "field \'serviceDetail\'", TextView.class);
+    // show_more is both a bound field and a click source. Its view is kept in showMoreView so unbind()
     // can detach the listener.
-    view = e_2.a(source, R.id.show_more, "field \'showMore\' and method \'onClick\'");
-    target.showMore = e_2.c(view, R.id.show_more, "field \'showMore\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.show_more, "field \'showMore\' and method \'onClick\'");
+    target.showMore = Utils.castView(view, R.id.show_more, "field \'showMore\'", TextView.class);
     showMoreView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.collectImgview = e_2.b(source, R.id.collect_imgview, "field \'collectImgview\'", ImageView.class);
-    target.recyclerView = e_2.b(source, R.id.recycler_view, "field \'recyclerView\'", RecyclerView.class);
+    target.collectImgview = Utils.findRequiredViewAsType(source, R.id.collect_imgview, "field \'collectImgview\'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field \'recyclerView\'", RecyclerView.class);
     // collect_btn and call_btn are click sources only and have no fields in the activity.
-    view = e_2.a(source, R.id.collect_btn, "method \'onClick\'");
+    view = Utils.findRequiredView(source, R.id.collect_btn, "method \'onClick\'");
     collectBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.call_btn, "method \'onClick\'");
+    view = Utils.findRequiredView(source, R.id.call_btn, "method \'onClick\'");
     callBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     QiyeDetailActivity target = this.target;
     // A second unbind throws, because target is set to null right after this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.valrerel.tileshome.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +14,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import butterknife.BindView;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
@@ -126,79 +126,79 @@ public class QiyePeitaoActivity extends BaseActivity {
     }
 
     private void loadBroadcastBanners() {
-        ApiClient.getMobileApi().getBroadcastBanners(8).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBroadcastBanners(8).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.getNode(response.f(), "broadcastData");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 dataNode = jsonNode.e("result");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.getNode(response.body(), "broadcastData");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();
                     List<String> imgs = new ArrayList<>();
                     for (int i = 0; i < count; i++) {
-                        e_2 node = dataNode.b(i);
-                        String img = node.w("image");
+                        JSONObject node = dataNode.getJSONObject(i);
+                        String img = node.getString("image");
                         imgs.add(img);
                     }
                     banner.setImages(imgs);
                     banner.start();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void loadServices() {
-        ApiClient.getMobileApi().getServiceTypesRecommend().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getServiceTypesRecommend().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.getNode(response.f(), "serviceTypeListIsRecommend");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.getNode(response.body(), "serviceTypeListIsRecommend");
+                if (response.body().getCode() == 200) {
                     // Entries are appended to services, and the grid refreshes once after the
                     // loop.
-                    com.a.a.b_2 dataNode = jsonNode.e("result");
+                    com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();
                     for (int i = 0; i < count; i++) {
-                        e_2 node = dataNode.b(i);
-                        String name = node.w("serviceName");
+                        JSONObject node = dataNode.getJSONObject(i);
+                        String name = node.getString("serviceName");
                         ItemPeitaoService item = new ItemPeitaoService();
-                        item.setId(node.o("id"));
-                        item.setImg(node.w("serviceLog"));
+                        item.setId(node.getLong("id"));
+                        item.setImg(node.getString("serviceLog"));
                         item.setName(name);
                         services.add(item);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
     }
 
     private void loadServiceTypes() {
-        ApiClient.getMobileApi().getServiceTypes().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getServiceTypes().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.getNode(response.f(), "serviceTypeList");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 dataNode = jsonNode.e("result");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.getNode(response.body(), "serviceTypeList");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();
                     // titles and typeIds are filled in the same loop, so index i names and
                     // identifies the same type. PagerAdapter relies on both having equal length.
                     titles = new String[count];
                     typeIds = new long[count];
                     for (int i = 0; i < count; i++) {
-                        e_2 node = dataNode.b(i);
-                        String name = node.w("serviceName");
+                        JSONObject node = dataNode.getJSONObject(i);
+                        String name = node.getString("serviceName");
                         titles[i] = name;
-                        typeIds[i] = node.o("id");
+                        typeIds[i] = node.getLong("id");
                     }
 
                     // The pager is attached only after the arrays exist, because getCount reads
                     // titles.length.
                     setupViewPager();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -206,7 +206,7 @@ public class QiyePeitaoActivity extends BaseActivity {
 
 
     private void setupViewPager() {
-        viewPager.setAdapter(new PagerAdapter(i()));
+        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         // A limit equal to the page count keeps every fragment alive. With 6 types, all 6 stay
         // created after swiping.
@@ -214,9 +214,9 @@ public class QiyePeitaoActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // Unit 0 is pixels, which matches getDimension, so the size is not scaled twice. The first
         // page starts with the selected size.
-        tabLayout.a(0).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
+        tabLayout.getTitleView(0).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
 
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -227,9 +227,9 @@ public class QiyePeitaoActivity extends BaseActivity {
                 tabLayout.setCurrentTab(position);
                 for (int i = 0; i < titles.length; i++) {
                     if (position == i) {
-                        tabLayout.a(i).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
+                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
                     } else {
-                        tabLayout.a(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
+                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
                     }
                 }
             }
@@ -244,8 +244,8 @@ public class QiyePeitaoActivity extends BaseActivity {
     /**
      * One page per service type. Position p shows titles[p] and receives typeIds[p] as "typeId".
      */
-    public class PagerAdapter extends u {
-        public PagerAdapter(q fm) {
+    public class PagerAdapter extends FragmentPagerAdapter {
+        public PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -255,7 +255,7 @@ public class QiyePeitaoActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // A new fragment is built per call, carrying only its type id.
             TaociPeijianFragment fragment = new TaociPeijianFragment();
             Bundle bundle = new Bundle();

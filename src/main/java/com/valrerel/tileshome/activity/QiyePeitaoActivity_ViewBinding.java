@@ -1,13 +1,13 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valrerel.tileshome.R;
@@ -21,25 +21,25 @@ import com.youth.banner.Banner;
 public class QiyePeitaoActivity_ViewBinding implements Unbinder {
   private QiyePeitaoActivity target;
 
-  @at
+  @UiThread
   public QiyePeitaoActivity_ViewBinding(QiyePeitaoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public QiyePeitaoActivity_ViewBinding(QiyePeitaoActivity target, View source) {
     this.target = target;
 
-    target.tabLayout = e_2.b(source, R.id.tab_layout, "field \'tabLayout\'", SlidingTabLayout.class);
-    target.viewPager = e_2.b(source, R.id.view_pager, "field \'viewPager\'", ViewPager.class);
-    target.recyclerView = e_2.b(source, R.id.type_recycle_view, "field \'recyclerView\'", RecyclerView.class);
-    target.searchEt = e_2.b(source, R.id.search_et, "field \'searchEt\'", ClearEditText.class);
-    target.banner = e_2.b(source, R.id.banner, "field \'banner\'", Banner.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field \'tabLayout\'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field \'viewPager\'", ViewPager.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.type_recycle_view, "field \'recyclerView\'", RecyclerView.class);
+    target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field \'searchEt\'", ClearEditText.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field \'banner\'", Banner.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     QiyePeitaoActivity target = this.target;
     // A second unbind throws, because target is set to null right after this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

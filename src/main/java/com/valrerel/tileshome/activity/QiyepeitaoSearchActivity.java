@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -150,33 +150,33 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
         // Results are appended to items. Callers clear the list first when the results should be
         // replaced.
-        ApiClient.getMobileApi().searchShops(areaId, keyword, city).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().searchShops(areaId, keyword, city).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 shopSearch = JsonUtils.getData(response.f(), "shopSearch");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject shopSearch = JsonUtils.getData(response.body(), "shopSearch");
                 // Any code other than 200 leaves the list unchanged and shows the server message.
-                if (response.f().getCode() == 200) {
-                    b_2 result = shopSearch.e("result");
+                if (response.body().getCode() == 200) {
+                    JSONArray result = shopSearch.getJSONArray("result");
                     int size = result.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 jsonNode = result.b(i);
+                        JSONObject jsonNode = result.getJSONObject(i);
                         ItemTaociPeijian peijian = new ItemTaociPeijian();
-                        peijian.setCompanyName(jsonNode.w("companyName"));
-                        peijian.setName(jsonNode.w("shopName"));
-                        peijian.setId(jsonNode.o("id"));
-                        peijian.setImg(jsonNode.w("shopLog"));
-                        peijian.setPhone(jsonNode.w("telephone"));
-                        peijian.setAddress(jsonNode.w("address"));
-                        peijian.setContacts(jsonNode.w("contacts"));
-                        peijian.setServiceCityName(jsonNode.w("serviceCityName"));
-                        peijian.setServiceInfo(jsonNode.w("serviceInfo"));
-                        peijian.setServiceTypeName(jsonNode.w("serviceTypeName"));
-                        peijian.setShopImage(jsonNode.w("shopImage"));
+                        peijian.setCompanyName(jsonNode.getString("companyName"));
+                        peijian.setName(jsonNode.getString("shopName"));
+                        peijian.setId(jsonNode.getLong("id"));
+                        peijian.setImg(jsonNode.getString("shopLog"));
+                        peijian.setPhone(jsonNode.getString("telephone"));
+                        peijian.setAddress(jsonNode.getString("address"));
+                        peijian.setContacts(jsonNode.getString("contacts"));
+                        peijian.setServiceCityName(jsonNode.getString("serviceCityName"));
+                        peijian.setServiceInfo(jsonNode.getString("serviceInfo"));
+                        peijian.setServiceTypeName(jsonNode.getString("serviceTypeName"));
+                        peijian.setShopImage(jsonNode.getString("shopImage"));
                         items.add(peijian);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -188,33 +188,33 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
      */
     private void loadMyShops() {
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
-        ApiClient.getMobileApi().getMyAgreements(userId, city, pageNum, AppConstants.pageSize).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getMyAgreements(userId, city, pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 myAgreement = JsonUtils.getData(response.f(), "myAgreement");
-                if (response.f().getCode() == 200) {
-                    e_2 jsonObject = myAgreement.d("result");
-                    b_2 agreements = jsonObject.e("records");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject myAgreement = JsonUtils.getData(response.body(), "myAgreement");
+                if (response.body().getCode() == 200) {
+                    JSONObject jsonObject = myAgreement.getJSONObject("result");
+                    JSONArray agreements = jsonObject.getJSONArray("records");
                     int size = agreements.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 jsonNode = agreements.b(i);
+                        JSONObject jsonNode = agreements.getJSONObject(i);
                         ItemTaociPeijian peijian = new ItemTaociPeijian();
-                        peijian.setCompanyName(jsonNode.w("companyName"));
-                        peijian.setName(jsonNode.w("shopName"));
-                        peijian.setId(jsonNode.o("id"));
-                        peijian.setImg(jsonNode.w("shopLog"));
-                        peijian.setPhone(jsonNode.w("telephone"));
-                        peijian.setAddress(jsonNode.w("address"));
-                        peijian.setContacts(jsonNode.w("contacts"));
-                        peijian.setServiceCityName(jsonNode.w("serviceCityName"));
-                        peijian.setServiceInfo(jsonNode.w("serviceInfo"));
-                        peijian.setServiceTypeName(jsonNode.w("serviceTypeName"));
-                        peijian.setShopImage(jsonNode.w("shopImage"));
+                        peijian.setCompanyName(jsonNode.getString("companyName"));
+                        peijian.setName(jsonNode.getString("shopName"));
+                        peijian.setId(jsonNode.getLong("id"));
+                        peijian.setImg(jsonNode.getString("shopLog"));
+                        peijian.setPhone(jsonNode.getString("telephone"));
+                        peijian.setAddress(jsonNode.getString("address"));
+                        peijian.setContacts(jsonNode.getString("contacts"));
+                        peijian.setServiceCityName(jsonNode.getString("serviceCityName"));
+                        peijian.setServiceInfo(jsonNode.getString("serviceInfo"));
+                        peijian.setServiceTypeName(jsonNode.getString("serviceTypeName"));
+                        peijian.setShopImage(jsonNode.getString("shopImage"));
                         items.add(peijian);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -248,9 +248,9 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
     /**
      * Pull to refresh: drop all results and reload from page 1.
      */
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@NonNull i refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
             pageNum = 1;
             loadShops();
@@ -260,9 +260,9 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
     /**
      * Load more: step to the next page, then load.
      */
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.c.b_2() {
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
         @Override
-        public void a(@NonNull i refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             pageNum++;
             loadShops();
         }

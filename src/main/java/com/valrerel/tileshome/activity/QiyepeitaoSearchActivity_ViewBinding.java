@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.view.ClearEditText;
@@ -32,15 +32,15 @@ public class QiyepeitaoSearchActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recyclerView = e_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.searchEt = e_2.b(source, R.id.search_et, "field 'searchEt'", ClearEditText.class);
-        target.areaName = e_2.b(source, R.id.area_name, "field 'areaName'", TextView.class);
-        view = e_2.a(source, R.id.area_view, "method 'onClick'");
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", ClearEditText.class);
+        target.areaName = Utils.findRequiredViewAsType(source, R.id.area_name, "field 'areaName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.area_view, "method 'onClick'");
         // Kept so unbind can remove the click listener.
         areaView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -171,38 +171,38 @@ public class QuestionReplyActivity extends BaseActivity {
     }
 
     private void loadReplies() {
-        ApiClient.getMobileApi().getAnswerList(questionId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAnswerList(questionId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 answerList = JsonUtils.getData(response.f(), "answerList");
-                if (response.f().getCode() == 200) {
-                    b_2 result = answerList.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject answerList = JsonUtils.getData(response.body(), "answerList");
+                if (response.body().getCode() == 200) {
+                    JSONArray result = answerList.getJSONArray("result");
                     int size = result.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 jsonNode = result.b(i);
+                        JSONObject jsonNode = result.getJSONObject(i);
                         // Each entry holds a parent reply and optional subReplies. A missing
                         // subReplies gives an empty list.
-                        e_2 parent = jsonNode.d("parent");
-                        b_2 subReplies = jsonNode.e("subReplies");
+                        JSONObject parent = jsonNode.getJSONObject("parent");
+                        JSONArray subReplies = jsonNode.getJSONArray("subReplies");
                         ItemQuestionReply reply = new ItemQuestionReply();
-                        reply.setId(parent.o("id"));
-                        reply.setImg(parent.w("logo"));
-                        reply.setUserName(parent.w("nickName"));
-                        reply.setContent(parent.w("content"));
-                        reply.setReplyImg(parent.w("image"));
-                        reply.setTime(parent.w("ct"));
+                        reply.setId(parent.getLong("id"));
+                        reply.setImg(parent.getString("logo"));
+                        reply.setUserName(parent.getString("nickName"));
+                        reply.setContent(parent.getString("content"));
+                        reply.setReplyImg(parent.getString("image"));
+                        reply.setTime(parent.getString("ct"));
                         List<ItemQuestionReplyReply> list = new ArrayList<>();
                         if (subReplies != null) {
                             int subReplySize = subReplies.size();
                             for (int j = 0; j < subReplySize; j++) {
-                                e_2 jsonNode1 = subReplies.b(j);
+                                JSONObject jsonNode1 = subReplies.getJSONObject(j);
                                 ItemQuestionReplyReply itemQuestionReplyReply = new ItemQuestionReplyReply();
-                                itemQuestionReplyReply.setId(jsonNode1.o("id"));
-                                itemQuestionReplyReply.setImg(jsonNode1.w("logo"));
-                                itemQuestionReplyReply.setUserName(jsonNode1.w("nickName"));
-                                itemQuestionReplyReply.setContent(jsonNode1.w("content"));
-                                itemQuestionReplyReply.setReplyImg(jsonNode1.w("image"));
-                                itemQuestionReplyReply.setTime(jsonNode1.w("ct"));
+                                itemQuestionReplyReply.setId(jsonNode1.getLong("id"));
+                                itemQuestionReplyReply.setImg(jsonNode1.getString("logo"));
+                                itemQuestionReplyReply.setUserName(jsonNode1.getString("nickName"));
+                                itemQuestionReplyReply.setContent(jsonNode1.getString("content"));
+                                itemQuestionReplyReply.setReplyImg(jsonNode1.getString("image"));
+                                itemQuestionReplyReply.setTime(jsonNode1.getString("ct"));
                                 list.add(itemQuestionReplyReply);
                             }
                         }
@@ -211,7 +211,7 @@ public class QuestionReplyActivity extends BaseActivity {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -237,17 +237,17 @@ public class QuestionReplyActivity extends BaseActivity {
 
     private void submitReply() {
         // A null replyToId posts the answer to the question itself.
-        ApiClient.getMobileApi().answerQuestion(questionId, replyToId, content, null).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().answerQuestion(questionId, replyToId, content, null).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                JsonUtils.getData(response.f(), "answerQuestion");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JsonUtils.getData(response.body(), "answerQuestion");
+                if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "回复成功");
                     // Clearing before the reload keeps the full list from being appended twice.
                     replies.clear();
                     loadReplies();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.view.MyEditText;
@@ -32,28 +32,28 @@ public class QuestionReplyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-        target.questionTitle = e_2.b(source, R.id.question_title, "field 'questionTitle'", TextView.class);
-        target.questionDetail = e_2.b(source, R.id.question_detail, "field 'questionDetail'", TextView.class);
-        target.userName = e_2.b(source, R.id.user_name, "field 'userName'", TextView.class);
-        target.time = e_2.b(source, R.id.time, "field 'time'", TextView.class);
-        target.replyNum = e_2.b(source, R.id.reply_num, "field 'replyNum'", TextView.class);
-        target.recyclerView1 = e_2.b(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-        target.questionEdit = e_2.b(source, R.id.question_edit, "field 'questionEdit'", MyEditText.class);
+        target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+        target.questionTitle = Utils.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitle'", TextView.class);
+        target.questionDetail = Utils.findRequiredViewAsType(source, R.id.question_detail, "field 'questionDetail'", TextView.class);
+        target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.replyNum = Utils.findRequiredViewAsType(source, R.id.reply_num, "field 'replyNum'", TextView.class);
+        target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+        target.questionEdit = Utils.findRequiredViewAsType(source, R.id.question_edit, "field 'questionEdit'", MyEditText.class);
         // The ask_btn view is both a field and a click target, so one lookup serves both. It is
         // stored in target.askBtn and in askBtnView.
-        view = e_2.a(source, R.id.ask_btn, "field 'askBtn' and method 'onClick'");
-        target.askBtn = e_2.c(view, R.id.ask_btn, "field 'askBtn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ask_btn, "field 'askBtn' and method 'onClick'");
+        target.askBtn = Utils.castView(view, R.id.ask_btn, "field 'askBtn'", TextView.class);
         askBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.replyToWho = e_2.b(source, R.id.reply_to_who, "field 'replyToWho'", TextView.class);
+        target.replyToWho = Utils.findRequiredViewAsType(source, R.id.reply_to_who, "field 'replyToWho'", TextView.class);
         // replyToView is typed as a plain View, so no target class is given.
-        target.replyToView = e_2.a(source, R.id.reply_to_view, "field 'replyToView'");
+        target.replyToView = Utils.findRequiredView(source, R.id.reply_to_view, "field 'replyToView'");
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.d_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -88,17 +88,17 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendVerifyCode() {
-        ApiClient.getMobileApi().sendCode(phoneNumber, 1).a(new d_2<ResultDto>() {
+        ApiClient.getMobileApi().sendCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
             @Override
-            public void a(b_2<ResultDto> call, m<ResultDto> response) {
-                if (response.f() == null) {
+            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                if (response.body() == null) {
                     requesting = false;
                     return;
                 }
-                JsonUtils.parseResponse(response.f(), "sendCode");
+                JsonUtils.parseResponse(response.body(), "sendCode");
                 // Only code 200 moves on. This screen finishes so that back from the code screen
                 // skips it. requesting stays true because no further tap can arrive.
-                if (response.f().getCode() == 200) {
+                if (response.body().getCode() == 200) {
                     nextIntent = new Intent(context, RegisterActivity1.class);
                     nextIntent.putExtra("phone", phoneNumber);
                     // The flag extra is always 1 here, so RegisterActivity1 and RegisterActivity2
@@ -108,12 +108,12 @@ public class RegisterActivity extends BaseActivity {
                     finish();
                 } else {
                     requesting = false;
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
 
             @Override
-            public void a(b_2<ResultDto> call, Throwable t) {
+            public void onFailure(Call<ResultDto> call, Throwable t) {
                 // This is reset before the network check, so a retry is possible whether or not
                 // the tip appears.
                 requesting = false;

@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.d_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.net.ApiClient;
@@ -155,18 +155,18 @@ public class RegisterActivity1 extends BaseActivity {
     }
 
     private void checkCode() {
-        ApiClient.getMobileApi().checkCode(phoneNumber, verifyCode, 1).a(new d_2<ResultDto>() {
+        ApiClient.getMobileApi().checkCode(phoneNumber, verifyCode, 1).enqueue(new Callback<ResultDto>() {
             @Override
-            public void a(b_2<ResultDto> call, m<ResultDto> response) {
-                if (response.f() == null) {
+            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                if (response.body() == null) {
                     requesting = false;
                     return;
                 }
-                e_2 object = JsonUtils.parseResponse(response.f(), "checkCode");
-                if (response.f().getCode() == 200) {
-                    // Code 200 alone does not decide the outcome. object.f("result") chooses
+                JSONObject object = JsonUtils.parseResponse(response.body(), "checkCode");
+                if (response.body().getCode() == 200) {
+                    // Code 200 alone does not decide the outcome. object.getBoolean("result") chooses
                     // between moving on and the mismatch toast.
-                    if (object.f("result")) {
+                    if (object.getBoolean("result")) {
                         Intent intent = new Intent(context, RegisterActivity2.class);
                         intent.putExtra("phone", phoneNumber);
                         // verifyFlag is passed on unchanged, so RegisterActivity2 can pick the
@@ -181,12 +181,12 @@ public class RegisterActivity1 extends BaseActivity {
                     requesting = false;
                 } else {
                     requesting = false;
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
 
             @Override
-            public void a(b_2<ResultDto> call, Throwable t) {
+            public void onFailure(Call<ResultDto> call, Throwable t) {
                 requesting = false;
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     DialogUtils.showTipOnce(context, "请检查网络连接");
@@ -196,16 +196,16 @@ public class RegisterActivity1 extends BaseActivity {
     }
 
     private void resendCode() {
-        ApiClient.getMobileApi().sendCode(phoneNumber, 1).a(new d_2<ResultDto>() {
+        ApiClient.getMobileApi().sendCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
             @Override
-            public void a(b_2<ResultDto> call, m<ResultDto> response) {
-                // A null response.f() is dropped silently, because there is no in-flight flag to
+            public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
+                // A null response.body() is dropped silently, because there is no in-flight flag to
                 // clear.
-                if (response.f() == null) {
+                if (response.body() == null) {
                     return;
                 }
-                JsonUtils.parseResponse(response.f(), "sendCode");
-                if (response.f().getCode() == 200) {
+                JsonUtils.parseResponse(response.body(), "sendCode");
+                if (response.body().getCode() == 200) {
                     // A fresh countdown starts only after the server returns 200. On any other
                     // code the button is left as it is.
                     countDown = new CountDownButton(60000, 1000,
@@ -213,12 +213,12 @@ public class RegisterActivity1 extends BaseActivity {
                             "#ADADAD", "#3D79FD", "重新获取");
                     countDown.start();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
 
             @Override
-            public void a(b_2<ResultDto> call, Throwable t) {
+            public void onFailure(Call<ResultDto> call, Throwable t) {
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     DialogUtils.showTipOnce(context, "请检查网络连接");
                 }

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.net.ApiCallback;
@@ -168,15 +168,15 @@ public class RegisterActivity2 extends BaseActivity {
     }
 
     private void loadAgreement() {
-        ApiClient.getMobileApi().getAgreement().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 object = JsonUtils.parseResponse(response.f(), "myAgreement");
-                if (response.f().getCode() == 200) {
-                    e_2 resultParam = object.d("result");
-                    agreementContent = resultParam.w("zhuce");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject object = JsonUtils.parseResponse(response.body(), "myAgreement");
+                if (response.body().getCode() == 200) {
+                    JSONObject resultParam = object.getJSONObject("result");
+                    agreementContent = resultParam.getString("zhuce");
                 } else {
-                    ToastUtils.showCenterToast(RegisterActivity2.this.context, response.f().getMessage());
+                    ToastUtils.showCenterToast(RegisterActivity2.this.context, response.body().getMessage());
                 }
             }
         });
@@ -189,17 +189,17 @@ public class RegisterActivity2 extends BaseActivity {
         }
         // Only the encoded password goes to the server. The repeat copy never leaves this screen.
         ApiClient.getMobileApi().register(phoneNumber, PasswordEncoder.encode(passwordText), recCodeText, userNameText)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                        JsonUtils.parseResponse(response.f(), "register");
-                        if (response.f().getCode() == 200) {
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JsonUtils.parseResponse(response.body(), "register");
+                        if (response.body().getCode() == 200) {
                             ToastUtils.showToast(RegisterActivity2.this.context, "注册成功");
                             // Finishing returns to whatever was below the flow, since the two
                             // earlier steps already finished themselves.
                             finish();
                         } else {
-                            ToastUtils.showCenterToast(RegisterActivity2.this.context, response.f().getMessage());
+                            ToastUtils.showCenterToast(RegisterActivity2.this.context, response.body().getMessage());
                         }
                     }
                 });

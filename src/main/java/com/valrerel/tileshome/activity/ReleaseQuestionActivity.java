@@ -1,7 +1,7 @@
 package com.valrerel.tileshome.activity;
 
-import a.x;
-import a.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,10 +21,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -41,7 +41,7 @@ import com.valrerel.tileshome.model.Visitable;
 import com.valrerel.tileshome.view.ActionPopupWindow;
 import com.valrerel.tileshome.view.ClearEditText;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,15 +52,15 @@ import java.util.List;
  */
 public class ReleaseQuestionActivity extends BaseActivity {
 
-    @BindView(a = R.id.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView mTvToolbarTitle;// toolbar中间标题
-    @BindView(a = R.id.title)
+    @BindView(R.id.title)
     ClearEditText title;
-    @BindView(a = R.id.content)
+    @BindView(R.id.content)
     ClearEditText content;
-    @BindView(a = R.id.image_view1)
+    @BindView(R.id.image_view1)
     ImageView imageView1;
-    @BindView(a = R.id.image_view2)
+    @BindView(R.id.image_view2)
     ImageView imageView2;
 
     /**
@@ -71,7 +71,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
     private String contentText;            //内容文字
     private String imagePath;              //原图片的路径
     private Uri cropUri;                   //裁剪后的图片uri
-    private y requestBody; //上传图片请求参数
+    private MultipartBody requestBody; //上传图片请求参数
     /**
      * Static, so the last cropped bitmap outlives this activity and is shared by every instance of
      * it.
@@ -107,7 +107,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
         initPopup();
     }
 
-    @OnClick(a = {R.id.add_pic_view, R.id.commit_btn})
+    @OnClick({R.id.add_pic_view, R.id.commit_btn})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_pic_view:
@@ -270,13 +270,13 @@ public class ReleaseQuestionActivity extends BaseActivity {
                         //压缩图片，得到保存后的路径
                         String path = ImageUtils.compressBitmap(cachedBitmap, 80);
                         //构建上传图片的请求参数
-                        y.a_2 builder = new y.a_2()
-                                .a(y.a_5);
+                        MultipartBody.Builder builder = new MultipartBody.Builder()
+                                .setType(MultipartBody.FORM);
                         // path is the compressed copy at quality 80, not the cropped file at
                         // cropUri.
-                        builder.a("imgFile", path,
-                                a.ad.a(x.a("image/png"), new File(path)));
-                        requestBody = builder.a();
+                        builder.addFormDataPart("imgFile", path,
+                                okhttp3.RequestBody.create(MediaType.parse("image/png"), new File(path)));
+                        requestBody = builder.build();
                         uploadImage();
                     }
                 } else {
@@ -297,22 +297,22 @@ public class ReleaseQuestionActivity extends BaseActivity {
         ApiClient
                 .getMobileApi()
                 .uploadImg(requestBody)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 jsonNode = JsonUtils.parseResponse(response.f(), "uploadImg");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "uploadImg");
                         // Only code 200 counts as success. Any other code shows the server's
                         // message.
-                        if (response.f().getCode() == 200) {
-                            e_2 result = jsonNode.d("result");
-                            uploadedPath = result.w("savePath");
+                        if (response.body().getCode() == 200) {
+                            JSONObject result = jsonNode.getJSONObject("result");
+                            uploadedPath = result.getString("savePath");
                             // The preview uses the bitmap cropped before the upload. imageView2 is
                             // hidden once an image is attached.
                             imageView1.setImageBitmap(cachedBitmap);
                             imageView2.setVisibility(View.GONE);
 
                         } else {
-                            ToastUtils.showCenterToast(ReleaseQuestionActivity.this.context, response.f().getMessage());
+                            ToastUtils.showCenterToast(ReleaseQuestionActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -326,17 +326,17 @@ public class ReleaseQuestionActivity extends BaseActivity {
         ApiClient
                 .getMobileApi()
                 .releaseQuestion(titleText, contentText, uploadedPath)
-                .a(new ApiCallback<ResultDto>(context, null) {
+                .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                        JsonUtils.parseResponse(response.f(), "releaseQuestion");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JsonUtils.parseResponse(response.body(), "releaseQuestion");
                         // Only on code 200 is QuestionReleasedEvent raised and the screen closed.
                         // Otherwise the user stays here with the server's message.
-                        if (response.f().getCode() == 200) {
-                            c_2.a().d(new QuestionReleasedEvent());
+                        if (response.body().getCode() == 200) {
+                            EventBus.getDefault().post(new QuestionReleasedEvent());
                             finish();
                         } else {
-                            ToastUtils.showCenterToast(ReleaseQuestionActivity.this.context, response.f().getMessage());
+                            ToastUtils.showCenterToast(ReleaseQuestionActivity.this.context, response.body().getMessage());
                         }
                     }
                 });

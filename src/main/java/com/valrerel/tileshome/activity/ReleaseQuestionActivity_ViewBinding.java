@@ -1,14 +1,14 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.view.ClearEditText;
@@ -24,47 +24,47 @@ public class ReleaseQuestionActivity_ViewBinding implements Unbinder {
 
   private View commitBtnView;
 
-  @at
+  @UiThread
   public ReleaseQuestionActivity_ViewBinding(ReleaseQuestionActivity target) {
     // Uses the activity's decor view as the root for id lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public ReleaseQuestionActivity_ViewBinding(final ReleaseQuestionActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.title = e_2.b(source, R.id.title, "field 'title'", ClearEditText.class);
-    target.content = e_2.b(source, R.id.content, "field 'content'", ClearEditText.class);
-    target.imageView1 = e_2.b(source, R.id.image_view1, "field 'imageView1'", ImageView.class);
-    target.imageView2 = e_2.b(source, R.id.image_view2, "field 'imageView2'", ImageView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", ClearEditText.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ClearEditText.class);
+    target.imageView1 = Utils.findRequiredViewAsType(source, R.id.image_view1, "field 'imageView1'", ImageView.class);
+    target.imageView2 = Utils.findRequiredViewAsType(source, R.id.image_view2, "field 'imageView2'", ImageView.class);
     // add_pic_view and commit_btn get listeners but no fields on the activity, so the views are
-    // kept here for a().
-    view = e_2.a(source, R.id.add_pic_view, "method 'onClick'");
+    // kept here for unbind().
+    view = Utils.findRequiredView(source, R.id.add_pic_view, "method 'onClick'");
     addPicView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.commit_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.commit_btn, "method 'onClick'");
     commitBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ReleaseQuestionActivity target = this.target;
-    // a() may run once. A second call throws because target is already null.
+    // unbind() may run once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

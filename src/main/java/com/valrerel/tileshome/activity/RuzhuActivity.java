@@ -8,10 +8,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.GlideHelper;
@@ -30,17 +30,17 @@ public class RuzhuActivity extends BaseActivity {
      * Company entry form. Brand name, name and phone are all required, and a background image is
      * loaded from the server.
      */
-    @BindView(a = R.id.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView mTvToolbarTitle;// toolbar中间标题
-    @BindView(a = R.id.brand_name)
+    @BindView(R.id.brand_name)
     ClearEditText brandName;
-    @BindView(a = R.id.name)
+    @BindView(R.id.name)
     ClearEditText name;
-    @BindView(a = R.id.phone)
+    @BindView(R.id.phone)
     ClearEditText phone;
-    @BindView(a = R.id.commit_btn)
+    @BindView(R.id.commit_btn)
     TextView commitBtn;
-    @BindView(a = R.id.bg_img)
+    @BindView(R.id.bg_img)
     ImageView bgImg;
     private Intent intent;
 
@@ -60,7 +60,7 @@ public class RuzhuActivity extends BaseActivity {
         loadBgImage();
     }
 
-    @OnClick(a = R.id.commit_btn)
+    @OnClick(R.id.commit_btn)
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.commit_btn:
@@ -96,17 +96,17 @@ public class RuzhuActivity extends BaseActivity {
         ApiClient
                 .getMobileApi()
                 .companyEntry(nameText, phoneText, brandNameText)
-                .a(new ApiCallback<ResultDto>(context,null) {
+                .enqueue(new ApiCallback<ResultDto>(context,null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                        JsonUtils.parseResponse(response.f(), "companyEntry");
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JsonUtils.parseResponse(response.body(), "companyEntry");
                         // The screen closes only after a 200 reply. On any other code it stays
                         // open and shows the server's message.
-                        if (response.f().getCode() == 200) {
+                        if (response.body().getCode() == 200) {
                             ToastUtils.showToast(RuzhuActivity.this.context, "信息提交成功");
                             finish();
                         } else {
-                            ToastUtils.showCenterToast(RuzhuActivity.this.context, response.f().getMessage());
+                            ToastUtils.showCenterToast(RuzhuActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -119,18 +119,18 @@ public class RuzhuActivity extends BaseActivity {
         ApiClient
                 .getMobileApi()
                 .companyEntryImage()
-                .a(new ApiCallback<ResultDto>(context,null) {
+                .enqueue(new ApiCallback<ResultDto>(context,null) {
                     @Override
-                    public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                        e_2 jsonNode = JsonUtils.parseResponse(response.f(), "companyEntryImage");
-                        if (response.f().getCode() == 200) {
+                    public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "companyEntryImage");
+                        if (response.body().getCode() == 200) {
                             // result holds the image address passed to Glide for bgImg.
-                            String result = jsonNode.w("result");
+                            String result = jsonNode.getString("result");
                             GlideHelper.getRequestManager(RuzhuActivity.this.context)
-                                    .c(result)
-                                    .a(bgImg);
+                                    .load(result)
+                                    .into(bgImg);
                         } else {
-                            ToastUtils.showCenterToast(RuzhuActivity.this.context, response.f().getMessage());
+                            ToastUtils.showCenterToast(RuzhuActivity.this.context, response.body().getMessage());
                         }
                     }
                 });

@@ -1,14 +1,14 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.view.ClearEditText;
@@ -22,39 +22,39 @@ public class RuzhuActivity_ViewBinding implements Unbinder {
 
   private View commitBtnView;
 
-  @at
+  @UiThread
   public RuzhuActivity_ViewBinding(RuzhuActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public RuzhuActivity_ViewBinding(final RuzhuActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.brandName = e_2.b(source, R.id.brand_name, "field 'brandName'", ClearEditText.class);
-    target.name = e_2.b(source, R.id.name, "field 'name'", ClearEditText.class);
-    target.phone = e_2.b(source, R.id.phone, "field 'phone'", ClearEditText.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.brandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'brandName'", ClearEditText.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", ClearEditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
     // commit_btn is both a field and a click target, so the view is also kept in commitBtnView for
-    // a().
-    view = e_2.a(source, R.id.commit_btn, "field 'commitBtn' and method 'onClick'");
-    target.commitBtn = e_2.c(view, R.id.commit_btn, "field 'commitBtn'", TextView.class);
+    // unbind().
+    view = Utils.findRequiredView(source, R.id.commit_btn, "field 'commitBtn' and method 'onClick'");
+    target.commitBtn = Utils.castView(view, R.id.commit_btn, "field 'commitBtn'", TextView.class);
     commitBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.bgImg = e_2.b(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
+    target.bgImg = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     RuzhuActivity target = this.target;
-    // a() may run once. The first call clears target, so a second call throws.
+    // unbind() may run once. The first call clears target, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

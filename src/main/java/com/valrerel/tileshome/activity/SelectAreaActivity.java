@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -35,10 +35,10 @@ public class SelectAreaActivity extends BaseActivity {
    * Lists the districts of the stored city and returns the tapped one to the caller with
    * RESULT_OK.
    */
-  @BindView(a = R.id.tv_toolbar_title)
+  @BindView(R.id.tv_toolbar_title)
   TextView mTvToolbarTitle;// toolbar中间标题
 
-  @BindView(a = R.id.recycler_view1)
+  @BindView(R.id.recycler_view1)
   RecyclerView recyclerView1;          //地区列表
 
   private int whiteColor;
@@ -101,20 +101,20 @@ public class SelectAreaActivity extends BaseActivity {
     ApiClient
             .getMobileApi()
             .getDistrictsByCity(cityName)
-            .a(new ApiCallback<ResultDto>(context, null) {
+            .enqueue(new ApiCallback<ResultDto>(context, null) {
               @Override
-              public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 node = JsonUtils.parseResponse(response.f(), "getDistrictsByCity");
-                if(response.f().getCode()==200){
+              public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject node = JsonUtils.parseResponse(response.body(), "getDistrictsByCity");
+                if(response.body().getCode()==200){
                   // Each element of result supplies an id and a name. An empty array leaves the
                   // list empty.
-                  com.a.a.b_2 jsonNodes = node.e("result");
+                  com.alibaba.fastjson.JSONArray jsonNodes = node.getJSONArray("result");
                   int size = jsonNodes.size();
                   for(int i=0;i<size;i++){
-                    e_2 jsonNode = jsonNodes.b(i);
+                    JSONObject jsonNode = jsonNodes.getJSONObject(i);
                     ItemSelectCity city = new ItemSelectCity();
-                    city.setId(jsonNode.o("id"));
-                    city.setName(jsonNode.w("name"));
+                    city.setId(jsonNode.getLong("id"));
+                    city.setName(jsonNode.getString("name"));
                     // Rows are appended, not replaced. loadDistricts runs only once, from
                     // initViews, so rows are not duplicated.
                     areas.add(city);
@@ -122,7 +122,7 @@ public class SelectAreaActivity extends BaseActivity {
                   // One full refresh after all rows have been added.
                   adapter.notifyDataSetChanged();
                 }else{
-                  ToastUtils.showCenterToast(SelectAreaActivity.this.context,response.f().getMessage());
+                  ToastUtils.showCenterToast(SelectAreaActivity.this.context,response.body().getMessage());
                 }
               }
             });

@@ -1,13 +1,13 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 
@@ -18,24 +18,24 @@ import com.valrerel.tileshome.R;
 public class SelectAreaActivity_ViewBinding implements Unbinder {
   private SelectAreaActivity target;
 
-  @at
+  @UiThread
   public SelectAreaActivity_ViewBinding(SelectAreaActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public SelectAreaActivity_ViewBinding(SelectAreaActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView1 = e_2.b(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
   }
 
   @Override
-  @i
-  public void a() {
+  @CallSuper
+  public void unbind() {
     SelectAreaActivity target = this.target;
-    // a() may run once. A second call throws because target is already null.
+    // unbind() may run once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

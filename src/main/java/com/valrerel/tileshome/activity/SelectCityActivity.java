@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.b_2;
-import c.d_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
@@ -30,9 +30,9 @@ import java.util.List;
  * province. Tapping a city returns its name and id to the caller and closes the screen.
  */
 public class SelectCityActivity extends BaseActivity {
-    @BindView(a = R.id.tv_toolbar_title) TextView mTvToolbarTitle;
-    @BindView(a = R.id.recycler_view1) RecyclerView recyclerView1;
-    @BindView(a = R.id.recycler_view2) RecyclerView recyclerView2;
+    @BindView(R.id.tv_toolbar_title) TextView mTvToolbarTitle;
+    @BindView(R.id.recycler_view1) RecyclerView recyclerView1;
+    @BindView(R.id.recycler_view2) RecyclerView recyclerView2;
 
     private Intent intent;
     private MultiTypeAdapter adapter1;
@@ -104,16 +104,16 @@ public class SelectCityActivity extends BaseActivity {
         DialogUtils.showLoading(context);
         // Provinces are only ever appended here, never cleared. Every call adds to what is already
         // in the list.
-        ApiClient.getMobileApi().getProvinces().a(new d_2<ResultDO<List<Province>>>() {
-            @Override public void a(b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+        ApiClient.getMobileApi().getProvinces().enqueue(new Callback<ResultDO<List<Province>>>() {
+            @Override public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.hideLoading();
-                // If response.f() is null, the spinner is already hidden and both lists stay as
+                // If response.body() is null, the spinner is already hidden and both lists stay as
                 // they are. A code other than 200 is also dropped without notice.
-                if (response.f() == null) {
+                if (response.body() == null) {
                     return;
                 }
-                if (response.f().getCode() == 200) {
-                    List<Province> provinceList = response.f().getResult();
+                if (response.body().getCode() == 200) {
+                    List<Province> provinceList = response.body().getResult();
                     for (Province province : provinceList) {
                         ItemSelectCity cityTop = new ItemSelectCity();
                         cityTop.setId(province.getId());
@@ -129,7 +129,7 @@ public class SelectCityActivity extends BaseActivity {
                 }
             }
 
-            @Override public void a(b_2<ResultDO<List<Province>>> call, Throwable t) {
+            @Override public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
                 DialogUtils.hideLoading();
             }
         });
@@ -140,14 +140,14 @@ public class SelectCityActivity extends BaseActivity {
         // Each tap starts its own request. Every reply clears and refills cities, so the reply
         // that arrives last decides what is shown.
         DialogUtils.showLoading(context);
-        ApiClient.getMobileApi().getCitiesByProvince(provinceId).a(new d_2<ResultDO<List<Province>>>() {
-            @Override public void a(b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+        ApiClient.getMobileApi().getCitiesByProvince(provinceId).enqueue(new Callback<ResultDO<List<Province>>>() {
+            @Override public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.hideLoading();
-                if (response.f() == null) {
+                if (response.body() == null) {
                     return;
                 }
-                if (response.f().getCode() == 200) {
-                    List<Province> cityList = response.f().getResult();
+                if (response.body().getCode() == 200) {
+                    List<Province> cityList = response.body().getResult();
                     // The list is cleared first so that only the chosen province's cities remain.
                     // The server sends the cities in the Province model.
                     cities.clear();
@@ -162,7 +162,7 @@ public class SelectCityActivity extends BaseActivity {
                 }
             }
 
-            @Override public void a(b_2<ResultDO<List<Province>>> call, Throwable t) {
+            @Override public void onFailure(Call<ResultDO<List<Province>>> call, Throwable t) {
                 DialogUtils.hideLoading();
             }
         });

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
@@ -34,18 +34,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * City picker with a location row, a hot-city row and an A–Z list grouped by first letter, plus a
  * side letter bar for jumping. Picking a city posts a NameBean.
  */
 public class SelectCityActivity1 extends BaseActivity {
-    @BindView(a = R.id.constraint_layout) ConstraintLayout constraintLayout;
-    @BindView(a = R.id.tv_toolbar_title) TextView mTvToolbarTitle;
-    @BindView(a = R.id.recycler_list) RecyclerView mRecyclerView;
-    @BindView(a = R.id.bar_list) AZWaveSideBarView mBarList;
+    @BindView(R.id.constraint_layout) ConstraintLayout constraintLayout;
+    @BindView(R.id.tv_toolbar_title) TextView mTvToolbarTitle;
+    @BindView(R.id.recycler_list) RecyclerView mRecyclerView;
+    @BindView(R.id.bar_list) AZWaveSideBarView mBarList;
 
     private Intent intent;
     private MultiTypeAdapter adapter;
@@ -56,7 +56,7 @@ public class SelectCityActivity1 extends BaseActivity {
     /**
      * This screen handles NameBean itself, so the event it posts on a tap also finishes it.
      */
-    @m
+    @Subscribe
     public void onRefreshCityEvent(NameBean message) {
         finish();
     }
@@ -65,13 +65,13 @@ public class SelectCityActivity1 extends BaseActivity {
     @Override
     protected int getLayoutId() {
         // This is paired with the call in onDestroy, and the two must stay balanced.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_select_city1;
     }
 
     @Override
     protected void onDestroy() {
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -94,7 +94,7 @@ public class SelectCityActivity1 extends BaseActivity {
                 if (v.getId() == R.id.root_view) {
                     String cityName = item.getBrand().getName();
                     NameBean message = new NameBean(cityName);
-                    c_2.a().d(message);
+                    EventBus.getDefault().post(message);
                 }
             }
         };
@@ -114,9 +114,9 @@ public class SelectCityActivity1 extends BaseActivity {
                 // -1 means nothing matches the letter, so the list does not move.
                 if (position != -1) {
                     if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager)
-                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(position, 0);
+                        ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
                     else
-                        mRecyclerView.getLayoutManager().e(position);
+                        mRecyclerView.getLayoutManager().scrollToPosition(position);
                 }
             }
         });
@@ -185,29 +185,29 @@ public class SelectCityActivity1 extends BaseActivity {
     }
 
     private void loadAllCities() {
-        ApiClient.getMobileApi().getAllCityByPinYin().a(new c.d_2<ResultDto>() {
+        ApiClient.getMobileApi().getAllCityByPinYin().enqueue(new retrofit2.Callback<ResultDto>() {
             @Override
-            public void a(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                if (response.f() == null) {
+            public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                if (response.body() == null) {
                     return;
                 }
-                e_2 rootNode = JsonUtils.parseResult(response.f(), "getAllCityByPinYin");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 dataNode = rootNode.e("result");
+                JSONObject rootNode = JsonUtils.parseResult(response.body(), "getAllCityByPinYin");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray dataNode = rootNode.getJSONArray("result");
                     int dataCount = dataNode.size();
                     List<AZItemEntity> brands = new ArrayList<>();
                     for (int i = 0; i < dataCount; i++) {
-                        e_2 brandListNode = dataNode.b(i);
-                        com.a.a.b_2 typesNode = brandListNode.e("mailList");
-                        String letter = brandListNode.w("firstLetter");
+                        JSONObject brandListNode = dataNode.getJSONObject(i);
+                        com.alibaba.fastjson.JSONArray typesNode = brandListNode.getJSONArray("mailList");
+                        String letter = brandListNode.getString("firstLetter");
                         AZItemEntity brandItem;
                         int typesCount = typesNode.size();
                         for (int j = 0; j < typesCount; j++) {
-                            e_2 tileTypeNode = typesNode.b(j);
+                            JSONObject tileTypeNode = typesNode.getJSONObject(j);
                             brandItem = new AZItemEntity();
                             ItemBrand brand = new ItemBrand();
-                            brand.setId(tileTypeNode.o("id"));
-                            brand.setName(tileTypeNode.w("name"));
+                            brand.setId(tileTypeNode.getLong("id"));
+                            brand.setName(tileTypeNode.getString("name"));
                             brand.setImg("");
                             brandItem.setBrand(brand);
                             // Every city in a group takes the group's firstLetter; no letter is
@@ -241,12 +241,12 @@ public class SelectCityActivity1 extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     mBarList.setLetters(letters);
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
 
             @Override
-            public void a(c.b_2<ResultDto> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResultDto> call, Throwable t) {
                 ToastUtils.showToast(context, getResources().getString(R.string.network_error));
             }
         });

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -30,8 +30,8 @@ import java.util.List;
  * brandId and selectTileFlag.
  */
 public class SelectSeriesActivity extends BaseActivity {
-    @BindView(a = R.id.tv_toolbar_title) TextView mTvToolbarTitle;
-    @BindView(a = R.id.recycler_view) RecyclerView recyclerView;
+    @BindView(R.id.tv_toolbar_title) TextView mTvToolbarTitle;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
     private long brandId;
     private int selectTileFlag;
@@ -89,27 +89,27 @@ public class SelectSeriesActivity extends BaseActivity {
     private void loadSeries() {
         // The brand id is sent as a string. Rows are appended without clearing, so a second load
         // would repeat them.
-        ApiClient.getMobileApi().getSeriesByBrand(String.valueOf(brandId)).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getSeriesByBrand(String.valueOf(brandId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 // The parsed node is used only when the code is 200. Any other code shows the
                 // server's message in a centered toast.
-                e_2 rootNode = JsonUtils.parseResult(response.f(), "byBrandToSeries");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 dataNode = rootNode.e("result");
+                JSONObject rootNode = JsonUtils.parseResult(response.body(), "byBrandToSeries");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray dataNode = rootNode.getJSONArray("result");
                     int dataCount = dataNode.size();
                     ItemSeries series;
                     for (int i = 0; i < dataCount; i++) {
-                        e_2 seriesNode = dataNode.b(i);
+                        JSONObject seriesNode = dataNode.getJSONObject(i);
                         series = new ItemSeries();
-                        series.setId(seriesNode.o("id"));
-                        series.setImg(seriesNode.w("image"));
-                        series.setName(seriesNode.w("seriesName"));
+                        series.setId(seriesNode.getLong("id"));
+                        series.setImg(seriesNode.getString("image"));
+                        series.setName(seriesNode.getString("seriesName"));
                         seriesList.add(series);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

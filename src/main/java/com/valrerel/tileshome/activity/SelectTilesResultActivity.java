@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -208,21 +208,21 @@ public class SelectTilesResultActivity extends BaseActivity {
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 tileBroadcast = JsonUtils.extractNode(response.body(), "TileBroadcast");
+                JSONObject tileBroadcast = JsonUtils.extractNode(response.body(), "TileBroadcast");
                 if (response.body().getCode() == 200) {
 
                     // Shown on any 200 reply, even when no entry has type 1 and the image list
                     // stays empty.
                     fullScreenView.setVisibility(View.VISIBLE);
 
-                    b_2 item = tileBroadcast.e("result");
+                    JSONArray item = tileBroadcast.getJSONArray("result");
                     int size = item.size();
                     for (int i=0; i< size;i++){
-                        e_2 jsonNode = item.b(i);
-                        if (jsonNode.m("type") == 1){
+                        JSONObject jsonNode = item.getJSONObject(i);
+                        if (jsonNode.getInteger("type") == 1){
                             // The same list is later passed to the full-screen screen as
                             // "imgList", so both carousels show the same images.
-                            imageUrls.add(jsonNode.w("image"));
+                            imageUrls.add(jsonNode.getString("image"));
                         }
                     }
 
@@ -243,16 +243,16 @@ public class SelectTilesResultActivity extends BaseActivity {
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 tileList = JsonUtils.extractNode(response.body(), "tileList");
+                JSONObject tileList = JsonUtils.extractNode(response.body(), "tileList");
                 if (response.body().getCode() == 200) {
-                    e_2 object = tileList.d("result");
+                    JSONObject object = tileList.getJSONObject("result");
 
-                    b_2 item = object.e("item");
+                    JSONArray item = object.getJSONArray("item");
                     //没有数据的时候走这里
                     if (item.size() == 0){
                         // The message is read from the result object, not from the envelope.
                         // rootView stays hidden on this path and no banner request is made.
-                        ToastUtils.showCenterToast(context, object.w("message"));
+                        ToastUtils.showCenterToast(context, object.getString("message"));
                         return;
                     }
 
@@ -260,18 +260,18 @@ public class SelectTilesResultActivity extends BaseActivity {
 
                     // Item 0 is the main match shown in the header. Items after it feed the
                     // recommendation list.
-                    e_2 jsonNode = item.b(0);
+                    JSONObject jsonNode = item.getJSONObject(0);
 
-                    tileId = jsonNode.o("id");
-                    brandName = jsonNode.w("brandName");
-                    purpose = jsonNode.w("tilePurpose");
-                    tileStyle = jsonNode.w("tileStyle");
-                    productColor = jsonNode.w("productColor");
-                    tileMaterial = jsonNode.w("tileMaterial");
-                    productName = jsonNode.w("productName");
+                    tileId = jsonNode.getLong("id");
+                    brandName = jsonNode.getString("brandName");
+                    purpose = jsonNode.getString("tilePurpose");
+                    tileStyle = jsonNode.getString("tileStyle");
+                    productColor = jsonNode.getString("productColor");
+                    tileMaterial = jsonNode.getString("tileMaterial");
+                    productName = jsonNode.getString("productName");
                     // Only the header price gets the ¥ prefix, e.g. "88" becomes "¥88".
                     // Recommendation rows keep the raw value.
-                    productPrice = "¥" + jsonNode.w("productPrice");
+                    productPrice = "¥" + jsonNode.getString("productPrice");
 
                     brand.setText(brandName);
                     use.setText(purpose);
@@ -288,13 +288,13 @@ public class SelectTilesResultActivity extends BaseActivity {
                     if (size > 11) size = 11;
                     for (int i=1; i<size;i++){
 
-                        e_2 data = item.b(i);
+                        JSONObject data = item.getJSONObject(i);
                         ItemTuijianTiles visitable = new ItemTuijianTiles();
-                        visitable.setId(data.o("id"));
-                        visitable.setName(data.w("productName"));
+                        visitable.setId(data.getLong("id"));
+                        visitable.setName(data.getString("productName"));
                         visitable.setGuige("");
-                        visitable.setImg(data.w("image"));
-                        visitable.setPrice(data.w("productPrice"));
+                        visitable.setImg(data.getString("image"));
+                        visitable.setPrice(data.getString("productPrice"));
                         visitables.add(visitable);
                     }
                     adapter.notifyDataSetChanged();

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -111,32 +111,32 @@ public class SelectTilesTypeActivity extends BaseActivity {
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 byBrandToProduct = JsonUtils.extractNode(response.body(), "byBrandToProduct");
+                JSONObject byBrandToProduct = JsonUtils.extractNode(response.body(), "byBrandToProduct");
                 if (response.body().getCode() == 200) {
-                    b_2 result = byBrandToProduct.e("result");
+                    JSONArray result = byBrandToProduct.getJSONArray("result");
                     int size = result.size();
                     for (int i=0;i<size;i++){
-                        e_2 data = result.b(i);
+                        JSONObject data = result.getJSONObject(i);
                         ItemSelectTilesType type = new ItemSelectTilesType();
-                        type.setId(data.o("id"));
-                        type.setBrandId(data.o("brandId"));
-                        type.setName(data.w("productName"));
+                        type.setId(data.getLong("id"));
+                        type.setBrandId(data.getLong("brandId"));
+                        type.setName(data.getString("productName"));
                         // The price is stored as display text, e.g. "88" becomes "指导价: ¥ 88".
-                        type.setPrice("指导价: ¥ " + data.w("productPrice"));
-                        type.setProductColor("" + data.w("productColor"));
-                        type.setImg(data.w("image"));
-                        type.setBigImage(data.w("bigImage"));
-                        type.setBrandName(data.w("brandName"));
-                        type.setMaterialName(data.w("materialName"));
-                        type.setSeriesName(data.w("seriesName"));
-                        type.setTileModel(data.w("tileModel"));
-                        type.setPlaceOfOrigin(data.w("placeOfOrigin"));
-                        type.setTileMaterial(data.w("tileMaterial"));
-                        type.setThickness(data.w("thickness"));
-                        type.setWeight(data.w("weight"));
-                        type.setProductImage(data.w("productImage"));
-                        type.setTileStyle(data.w("tileStyle"));
-                        type.setTilePurpose(data.w("tilePurpose"));
+                        type.setPrice("指导价: ¥ " + data.getString("productPrice"));
+                        type.setProductColor("" + data.getString("productColor"));
+                        type.setImg(data.getString("image"));
+                        type.setBigImage(data.getString("bigImage"));
+                        type.setBrandName(data.getString("brandName"));
+                        type.setMaterialName(data.getString("materialName"));
+                        type.setSeriesName(data.getString("seriesName"));
+                        type.setTileModel(data.getString("tileModel"));
+                        type.setPlaceOfOrigin(data.getString("placeOfOrigin"));
+                        type.setTileMaterial(data.getString("tileMaterial"));
+                        type.setThickness(data.getString("thickness"));
+                        type.setWeight(data.getString("weight"));
+                        type.setProductImage(data.getString("productImage"));
+                        type.setTileStyle(data.getString("tileStyle"));
+                        type.setTilePurpose(data.getString("tilePurpose"));
 
                         types.add(type);
                     }

@@ -1,7 +1,7 @@
 package com.valrerel.tileshome.activity;
 
-import a.x;
-import a.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -27,10 +27,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.net.ApiCallback;
@@ -190,15 +190,15 @@ public class SettingsActivity extends BaseActivity {
 
     //获取关于我们url
     private void loadAboutUsUrl() {
-        ApiClient.getMobileApi().getAgreement().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.parseResponse(response.f(), "myAgreement");
-                if (response.f().getCode() == 200) {
-                    e_2 resultNode = jsonNode.d("result");
-                    aboutUsUrl = resultNode.w("aboutUs");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "myAgreement");
+                if (response.body().getCode() == 200) {
+                    JSONObject resultNode = jsonNode.getJSONObject("result");
+                    aboutUsUrl = resultNode.getString("aboutUs");
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -211,10 +211,10 @@ public class SettingsActivity extends BaseActivity {
             //getPackageName()是你当前类的包名，0代表是获取版本信息
             PackageInfo info = packageManager.getPackageInfo(getPackageName(), 0);
             final int versionCode = info.versionCode;
-            ApiClient.getMobileApi().checkNewVersion(0).a(new ApiCallback<ResultDto<CheckNewVersionResponse>>(SettingsActivity.this, null) {
+            ApiClient.getMobileApi().checkNewVersion(0).enqueue(new ApiCallback<ResultDto<CheckNewVersionResponse>>(SettingsActivity.this, null) {
                 @Override
-                public void onSuccess(b_2<ResultDto<CheckNewVersionResponse>> call, m<ResultDto<CheckNewVersionResponse>> response) {
-                    ResultDto<CheckNewVersionResponse> body = response.f();
+                public void onSuccess(Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {
+                    ResultDto<CheckNewVersionResponse> body = response.body();
                     if (body.getCode() == 200) {
                         final CheckNewVersionResponse result = body.getResult();
                         if (versionCode < result.versionCode) {
@@ -411,9 +411,9 @@ public class SettingsActivity extends BaseActivity {
                         if (cropUri != null) {
                             avatarBitmap = BitmapUtils.decodeUri(cropUri);
                             String avatarPath = ImageUtils.compressBitmap(avatarBitmap, 80);
-                            y.a_2 builder = new y.a_2().a(y.a_5);
-                            builder.a("imgFile", avatarPath, a.ad.a(x.a("image/png"), new File(avatarPath)));
-                            uploadBody = builder.a();
+                            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                            builder.addFormDataPart("imgFile", avatarPath, okhttp3.RequestBody.create(MediaType.parse("image/png"), new File(avatarPath)));
+                            uploadBody = builder.build();
                             uploadAvatar();
                         }
                     } else {
@@ -426,21 +426,21 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    private y uploadBody;
+    private MultipartBody uploadBody;
 
     //用户头像上传
     private void uploadAvatar() {
-        ApiClient.getMobileApi().uploadImg(uploadBody).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().uploadImg(uploadBody).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.parseResponse(response.f(), "uploadImg");
-                if (response.f().getCode() == 200) {
-                    e_2 resultNode = jsonNode.d("result");
-                    uploadedPath = resultNode.w("savePath");
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "uploadImg");
+                if (response.body().getCode() == 200) {
+                    JSONObject resultNode = jsonNode.getJSONObject("result");
+                    uploadedPath = resultNode.getString("savePath");
                     //update avator.
                     updateAvatarInfo();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -448,11 +448,11 @@ public class SettingsActivity extends BaseActivity {
 
     //修改用户信息(修改用户头像)
     private void updateAvatarInfo() {
-        ApiClient.getMobileApi().updateUserInfo(null, uploadedPath).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().updateUserInfo(null, uploadedPath).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parseResponse(response.f(), "updateUserinfo");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parseResponse(response.body(), "updateUserinfo");
+                if (response.body().getCode() == 200) {
                     headimg.setImageBitmap(avatarBitmap);
                     //提示上传成功
                     ToastUtils.showCenterToast(context, "头像上传成功");
@@ -460,7 +460,7 @@ public class SettingsActivity extends BaseActivity {
                     SpUtils.putString(context, "sp_user_info", "key_user_logo", uploadedPath);
                     EventBus.getDefault().post(new UserInfoChangedEvent());
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });
@@ -468,11 +468,11 @@ public class SettingsActivity extends BaseActivity {
 
     //修改用户信息(修改用户昵称)
     private void updateNickname(final String nick) {
-        ApiClient.getMobileApi().updateUserInfo(nick, null).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().updateUserInfo(nick, null).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parseResponse(response.f(), "updateUserinfo");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parseResponse(response.body(), "updateUserinfo");
+                if (response.body().getCode() == 200) {
                     nickname = nick;
                     username.setText(nickname);
                     //提示修改成功
@@ -481,7 +481,7 @@ public class SettingsActivity extends BaseActivity {
                     SpUtils.putString(context, "sp_user_info", "key_user_nick", nickname);
                     EventBus.getDefault().post(new UserInfoChangedEvent());
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

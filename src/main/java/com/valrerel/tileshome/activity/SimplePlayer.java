@@ -1,13 +1,13 @@
 package com.valrerel.tileshome.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valrerel.tileshome.R;
@@ -20,7 +20,7 @@ import com.valrerel.tileshome.util.JsonUtils;
  * 视频播放页
  */
 
-public class SimplePlayer extends e_2 {
+public class SimplePlayer extends AppCompatActivity {
 
     StandardGSYVideoPlayer videoPlayer;
 
@@ -58,7 +58,7 @@ public class SimplePlayer extends e_2 {
         // The cover is a new ImageView, cropped to fill, that the player shows as its thumbnail.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        f_2.a(this).b(imgUrl).a(imageView);
+        Glide.with(this).load(imgUrl).into(imageView);
         videoPlayer.setThumbImageView(imageView);
 
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
@@ -97,11 +97,11 @@ public class SimplePlayer extends e_2 {
         if(videoId==0){
             return;
         }
-        ApiClient.getApi().addVideoPlayNum(videoId).a(new ApiCallback<ResultDto>(this, null) {
+        ApiClient.getApi().addVideoPlayNum(videoId).enqueue(new ApiCallback<ResultDto>(this, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parse(response.f(),"addVideoPlayNum");
-                ResultDto result = response.f();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parse(response.body(),"addVideoPlayNum");
+                ResultDto result = response.body();
                 int code = result.getCode();
             }
         });
@@ -124,7 +124,7 @@ public class SimplePlayer extends e_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.f_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
     }

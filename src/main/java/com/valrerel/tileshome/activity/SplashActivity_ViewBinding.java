@@ -1,12 +1,12 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 
@@ -17,21 +17,21 @@ import com.valrerel.tileshome.R;
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  @at
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
     // Views are looked up under the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashView = e_2.b(source, R.id.splash_image, "field 'splashView'", ImageView.class);
+    target.splashView = Utils.findRequiredViewAsType(source, R.id.splash_image, "field 'splashView'", ImageView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SplashActivity target = this.target;
     // Unbinding is allowed only once. A second call throws.

@@ -1,13 +1,13 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 
@@ -18,22 +18,22 @@ import com.valrerel.tileshome.R;
 public class TeacherIntroduceActivity_ViewBinding implements Unbinder {
   private TeacherIntroduceActivity target;
 
-  @at
+  @UiThread
   public TeacherIntroduceActivity_ViewBinding(TeacherIntroduceActivity target) {
     // Views are looked up under the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public TeacherIntroduceActivity_ViewBinding(TeacherIntroduceActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView1 = e_2.b(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     TeacherIntroduceActivity target = this.target;
     // Unbinding is allowed only once. A second call throws.

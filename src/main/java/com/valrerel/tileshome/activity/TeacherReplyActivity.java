@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -103,22 +103,22 @@ public class TeacherReplyActivity extends BaseActivity {
         if(teacherId == 0){
             return;
         }
-        ApiClient.getApi().findOneTeacher(teacherId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getApi().findOneTeacher(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 resultNode = JsonUtils.parse(response.f(),"findOneTeacher");
-                ResultDto resultDto = response.f();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject resultNode = JsonUtils.parse(response.body(),"findOneTeacher");
+                ResultDto resultDto = response.body();
                 int code = resultDto.getCode();
                 String msg = resultDto.getMessage();
                 // Only code 200 fills the page. Any other code shows the server message and loads
                 // no replies.
                 if(code == 200){
-                    resultNode = resultNode.d("result");
-                    teacherNameText = resultNode.w("name");
-                    String label = resultNode.w("label");
-                    String synopsis = resultNode.w("synopsis");
-                    String logo = resultNode.w("logo");
-                    remarks = resultNode.w("remarks2");
+                    resultNode = resultNode.getJSONObject("result");
+                    teacherNameText = resultNode.getString("name");
+                    String label = resultNode.getString("label");
+                    String synopsis = resultNode.getString("synopsis");
+                    String logo = resultNode.getString("logo");
+                    remarks = resultNode.getString("remarks2");
 
                     teacherName.setText(teacherNameText);
                     teacherName1.setText(teacherNameText);
@@ -143,34 +143,34 @@ public class TeacherReplyActivity extends BaseActivity {
         if(teacherId == 0){
             return;
         }
-        ApiClient.getApi().findAllQuestion(teacherId).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getApi().findAllQuestion(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 resultNode = JsonUtils.parse(response.f(),"findAllQuestion");
-                ResultDto resultDto = response.f();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject resultNode = JsonUtils.parse(response.body(),"findAllQuestion");
+                ResultDto resultDto = response.body();
                 int code = resultDto.getCode();
                 String msg = resultDto.getMessage();
                 if(code == 200){
-                    com.a.a.b_2 contents = resultNode.e("result");
+                    com.alibaba.fastjson.JSONArray contents = resultNode.getJSONArray("result");
 
                     // A result with no entries leaves the list empty.
                     int count = contents.size();
                     int greenColor = getResources().getColor(R.color.pricefontcolor);
                     int greyColor = getResources().getColor(R.color.fontgrey);
                     for(int i=0;i<count;i++){
-                        resultNode = contents.b(i);
+                        resultNode = contents.getJSONObject(i);
                         ItemTeacherReply item = new ItemTeacherReply();
-                        item.setQuestionContent(resultNode.w("content"));
-                        item.setUserName(resultNode.w("nickName"));
+                        item.setQuestionContent(resultNode.getString("content"));
+                        item.setUserName(resultNode.getString("nickName"));
                         item.setTeacherName(teacherNameText);
-                        item.setReplyContent(resultNode.w("answerContent"));
-                        item.setTime(resultNode.w("ct"));
-                        item.setImg(resultNode.w("logo"));
+                        item.setReplyContent(resultNode.getString("answerContent"));
+                        item.setTime(resultNode.getString("ct"));
+                        item.setImg(resultNode.getString("logo"));
                         // An isAnswer value of 1 means answered, with the green colour. Any other
                         // value counts as waiting, with grey.
-                        item.setReply(resultNode.m("isAnswer").intValue()==1);
-                        item.setReplyStatus(resultNode.m("isAnswer").intValue()==1?"已解答":"等待解答");
-                        item.setReplyStatusColor(resultNode.m("isAnswer").intValue()==1?greenColor:greyColor);
+                        item.setReply(resultNode.getInteger("isAnswer").intValue()==1);
+                        item.setReplyStatus(resultNode.getInteger("isAnswer").intValue()==1?"已解答":"等待解答");
+                        item.setReplyStatusColor(resultNode.getInteger("isAnswer").intValue()==1?greenColor:greyColor);
                         replies.add(item);
                     }
                     replyAdapter.notifyDataSetChanged();
@@ -188,11 +188,11 @@ public class TeacherReplyActivity extends BaseActivity {
      * and the list is rebuilt from the server.
      */
     private void submitQuestion(){
-        ApiClient.getApi().putQuestions(teacherId, questionText, MyApplication.getUserId()).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getApi().putQuestions(teacherId, questionText, MyApplication.getUserId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                JsonUtils.parse(response.f(),"putQuestions");
-                ResultDto resultDto = response.f();
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.parse(response.body(),"putQuestions");
+                ResultDto resultDto = response.body();
                 int code = resultDto.getCode();
                 String msg = resultDto.getMessage();
                 if(code == 200){

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -88,38 +88,38 @@ public class TeachersActivity extends BaseActivity {
     private void loadTeachers() {
         // On any code other than 200, the server message is toasted and the list is left as it
         // was.
-        ApiClient.getMobileApi().findAllTeacher(2).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().findAllTeacher(2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.parseResult(response.f(), "findAllTeacher");
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 resultArray = jsonNode.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "findAllTeacher");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray resultArray = jsonNode.getJSONArray("result");
                     // An empty result array adds nothing, but the adapter is still refreshed.
                     int size = resultArray.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = resultArray.b(i);
+                        JSONObject node = resultArray.getJSONObject(i);
                         ItemTeacher item = new ItemTeacher();
-                        item.setId(node.o("id"));
-                        item.setSolvedNum(node.m("answerNum"));
-                        int status = node.m("status");
+                        item.setId(node.getLong("id"));
+                        item.setSolvedNum(node.getInteger("answerNum"));
+                        int status = node.getInteger("status");
                         item.setStatus(status);
                         // Open entries show their end time. Any other status shows a fixed ended
                         // label instead.
                         if (status == 0) {
-                            item.setTime(node.w("endTime"));
+                            item.setTime(node.getString("endTime"));
                         } else {
                             item.setTime("已结束");
                         }
                         // Joins remarks and name, e.g. remarks "A" and name "B" give "A | B".
-                        item.setTitle(node.w("remarks") + " | " + node.w("name"));
-                        item.setImg(node.w("bigImage"));
+                        item.setTitle(node.getString("remarks") + " | " + node.getString("name"));
+                        item.setImg(node.getString("bigImage"));
                         // Rows are appended and never cleared here, so each load adds to what is
                         // already listed.
                         items.add(item);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

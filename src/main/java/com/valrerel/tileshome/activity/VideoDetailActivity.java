@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.shuyu.gsyvideoplayer.a.a_2;
-import com.shuyu.gsyvideoplayer.d.b_2;
-import com.shuyu.gsyvideoplayer.d.g;
-import com.shuyu.gsyvideoplayer.f_2;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valrerel.tileshome.R;
@@ -92,9 +92,9 @@ public class VideoDetailActivity extends BaseActivity {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         GlideHelper.getRequestManager(context)
-                .c(coverUrl)
-                .a(R.drawable.default_img)
-                .a(imageView);
+                .load(coverUrl)
+                .placeholder(R.drawable.default_img)
+                .into(imageView);
 
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class VideoDetailActivity extends BaseActivity {
         // Orientation following stays off until the callback below turns it on.
         orientationUtils.setEnable(false);
 
-        a_2 gsyVideoOption = new a_2();
+        GSYVideoOptionBuilder gsyVideoOption = new GSYVideoOptionBuilder();
         gsyVideoOption.setThumbImageView(imageView)
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
@@ -113,10 +113,10 @@ public class VideoDetailActivity extends BaseActivity {
                 .setUrl(videoUrl)
                 .setCacheWithPlay(false)
                 .setVideoTitle(videoTitle)
-                .setVideoAllCallBack(new b_2() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);
                         // This callback is the only place that sets playerReady. Until it runs,
                         // onDestroy skips release and configuration changes are not forwarded.
@@ -124,15 +124,15 @@ public class VideoDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(String url, Object... objects) {
-                        super.e(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
-                }).setLockClickListener(new g() {
+                }).setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (orientationUtils != null) {
                     // While the screen is locked, orientation following is disabled. Unlocking
                     // enables it again.
@@ -154,12 +154,12 @@ public class VideoDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back first returns to portrait. If f_2.a returns true, the event is consumed and the
+        // Back first returns to portrait. If GSYVideoManager.backFromWindowFull returns true, the event is consumed and the
         // activity stays open.
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (f_2.a((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull((Context) this)) {
             return;
         }
         super.onBackPressed();

@@ -1,14 +1,14 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.valrerel.tileshome.R;
@@ -30,55 +30,55 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
 
   private View shareView;
 
-  @at
+  @UiThread
   public VideoDetailActivity_ViewBinding(VideoDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public VideoDetailActivity_ViewBinding(final VideoDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.courseName = e_2.b(source, R.id.course_name, "field 'courseName'", TextView.class);
-    target.courseContent = e_2.b(source, R.id.content, "field 'courseContent'", TextView.class);
-    target.price = e_2.b(source, R.id.price, "field 'price'", TextView.class);
-    target.salesNum = e_2.b(source, R.id.sales_num, "field 'salesNum'", TextView.class);
-    target.collectNum = e_2.b(source, R.id.collect_num, "field 'collectNum'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.courseName = Utils.findRequiredViewAsType(source, R.id.course_name, "field 'courseName'", TextView.class);
+    target.courseContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'courseContent'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.salesNum = Utils.findRequiredViewAsType(source, R.id.sales_num, "field 'salesNum'", TextView.class);
+    target.collectNum = Utils.findRequiredViewAsType(source, R.id.collect_num, "field 'collectNum'", TextView.class);
     View view;
-    view = e_2.a(source, R.id.video_shade, "field 'videoShadeView' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.video_shade, "field 'videoShadeView' and method 'onClick'");
     target.videoShadeView = view;
     shadeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = e_2.a(source, R.id.buy_btn, "field 'buyBtn' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.buy_btn, "field 'buyBtn' and method 'onClick'");
     target.buyBtn = view;
     buyButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.detailPlayer = e_2.b(source, R.id.detail_player, "field 'detailPlayer'", StandardGSYVideoPlayer.class);
-    target.rlCommonToolbar = e_2.b(source, R.id.rl_common_toolbar, "field 'rlCommonToolbar'", RelativeLayout.class);
+    target.detailPlayer = Utils.findRequiredViewAsType(source, R.id.detail_player, "field 'detailPlayer'", StandardGSYVideoPlayer.class);
+    target.rlCommonToolbar = Utils.findRequiredViewAsType(source, R.id.rl_common_toolbar, "field 'rlCommonToolbar'", RelativeLayout.class);
     // share_video gets a listener only. No activity field receives this view.
-    view = e_2.a(source, R.id.share_video, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share_video, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     VideoDetailActivity target = this.target;
     // Calling unbind twice throws, because target is nulled on the first call.

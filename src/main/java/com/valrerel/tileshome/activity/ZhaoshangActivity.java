@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
@@ -79,38 +79,38 @@ public class ZhaoshangActivity extends BaseActivity {
     }
 
     private void loadMerchants() {
-        ApiClient.getMobileApi().findAllMerchantsJoin().a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().findAllMerchantsJoin().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.parseResult(response.f(), "findAllMerchantsJoin");
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "findAllMerchantsJoin");
                 // Only code 200 fills the list. Any other code toasts the server message and
                 // leaves items unchanged.
-                if (response.f().getCode() == 200) {
-                    com.a.a.b_2 resultArray = jsonNode.e("result");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray resultArray = jsonNode.getJSONArray("result");
                     int size = resultArray.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 node = resultArray.b(i);
+                        JSONObject node = resultArray.getJSONObject(i);
                         ItemZhaoshang item = new ItemZhaoshang();
-                        item.setId(node.o("id"));
+                        item.setId(node.getLong("id"));
                         // brandId is kept apart from id because the detail screen uses it to
                         // request brandDetail.
-                        item.setBrandId(node.o("brandId"));
-                        item.setName(node.w("title"));
-                        item.setImage(node.w("image"));
-                        item.setDetailImage(node.w("details"));
-                        item.setPrice(node.w("expenses"));
-                        item.setMobile(node.w("mobile"));
-                        item.setBrandName(node.w("brandName"));
+                        item.setBrandId(node.getLong("brandId"));
+                        item.setName(node.getString("title"));
+                        item.setImage(node.getString("image"));
+                        item.setDetailImage(node.getString("details"));
+                        item.setPrice(node.getString("expenses"));
+                        item.setMobile(node.getString("mobile"));
+                        item.setBrandName(node.getString("brandName"));
                         // Expenses and shop count are stored as strings straight from the response
                         // and shown as text without formatting.
-                        item.setShopNum(node.w("shopNum"));
+                        item.setShopNum(node.getString("shopNum"));
                         // Entries are appended to the list the adapter was built with, so
                         // notifyDataSetChanged below is enough to show them.
                         items.add(item);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -1,13 +1,13 @@
 package com.valrerel.tileshome.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 
@@ -17,21 +17,21 @@ import com.valrerel.tileshome.R;
 public class ZhaoshangActivity_ViewBinding implements Unbinder {
   private ZhaoshangActivity target;
 
-  @at
+  @UiThread
   public ZhaoshangActivity_ViewBinding(ZhaoshangActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public ZhaoshangActivity_ViewBinding(ZhaoshangActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.recyclerView = e_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ZhaoshangActivity target = this.target;
     // Unbinding twice throws, because target is cleared on the first call.

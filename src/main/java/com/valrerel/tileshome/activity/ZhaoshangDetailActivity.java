@@ -3,22 +3,22 @@ package com.valrerel.tileshome.activity;
 import android.content.Intent;
 import android.graphics.PointF;
 import android.net.Uri;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
-import com.bumptech.glide.g.a.l;
-import com.bumptech.glide.g.b.f;
+import com.alibaba.fastjson.JSONObject;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-import com.davemorrissey.labs.subscaleview.b_2;
-import com.davemorrissey.labs.subscaleview.c_2;
+import com.davemorrissey.labs.subscaleview.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.GlideHelper;
@@ -98,12 +98,12 @@ public class ZhaoshangDetailActivity extends BaseActivity {
         // The detail image is fetched as a file and shown in a subsampling view, so tall images
         // can be zoomed without decoding them whole.
         GlideHelper.getRequestManager(context)
-                .c(zhaoshang.getDetailImage())
-                .b(new l<File>() {
+                .download(zhaoshang.getDetailImage())
+                .into(new SimpleTarget<File>() {
                     @Override
-                    public void a(@af File resource, @ag f<? super File> glideAnimation) {
-                        detailImg.a(b_2.a(Uri.fromFile(resource)),
-                                new c_2(1f, new PointF(0, 0), 0));
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> glideAnimation) {
+                        detailImg.setImage(ImageSource.uri(Uri.fromFile(resource)),
+                                new ImageViewState(1f, new PointF(0, 0), 0));
                     }
                 });
         loadBrandDetail();
@@ -111,18 +111,18 @@ public class ZhaoshangDetailActivity extends BaseActivity {
 
     private void loadBrandDetail() {
         // brandId is sent as its decimal string, e.g. 42 becomes "42".
-        ApiClient.getMobileApi().brandDetail(String.valueOf(zhaoshang.getBrandId())).a(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().brandDetail(String.valueOf(zhaoshang.getBrandId())).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
-                e_2 jsonNode = JsonUtils.parseResult(response.f(), "brandDetail");
-                if (response.f().getCode() == 200) {
+            public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "brandDetail");
+                if (response.body().getCode() == 200) {
                     // Brand fields come from a single result object, not an array.
-                    e_2 result = jsonNode.d("result");
-                    brandName1.setText(result.w("brandName"));
-                    registerTime.setText(result.w("foundingTime"));
-                    address.setText(result.w("companyAddress"));
+                    JSONObject result = jsonNode.getJSONObject("result");
+                    brandName1.setText(result.getString("brandName"));
+                    registerTime.setText(result.getString("foundingTime"));
+                    address.setText(result.getString("companyAddress"));
                 } else {
-                    ToastUtils.showCenterToast(context, response.f().getMessage());
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.CourseActivity;
 import com.valrerel.tileshome.activity.SimplePlayer;
@@ -104,29 +104,29 @@ public class CourseFragment extends BaseFragment {
         // The request always passes the fixed arguments 1 and 100, so one call supplies every row
         // this list shows.
         ApiClient.getMobileApi().getCourseList(CourseActivity.sortType, 1,100)
-                .a(new ApiCallback<ResultDto>(activity, null) {
+                .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
-                    public void onResponse(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                        e_2 jsonSupportDto = JsonUtils.toJsonObject(response.f(), "courseList");
+                    public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                        JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "courseList");
                         // Only code 200 fills the list. Any other code shows the server's message
                         // in a toast and leaves the rows as they were.
-                        if (response.f().getCode() == 200) {
-                            com.a.a.b_2 jsonArray = jsonSupportDto.d("result")
-                                    .e("records");
+                        if (response.body().getCode() == 200) {
+                            com.alibaba.fastjson.JSONArray jsonArray = jsonSupportDto.getJSONObject("result")
+                                    .getJSONArray("records");
                             for (int i = 0, len = jsonArray.size(); i < len; i++) {
-                                e_2 jsonNode = jsonArray.b(i);
+                                JSONObject jsonNode = jsonArray.getJSONObject(i);
                                 ItemCourse itemCourse = new ItemCourse();
-                                itemCourse.setId(jsonNode.o("id"));
-                                itemCourse.setCourseName(jsonNode.w("title"));
-                                itemCourse.setPlayNum(jsonNode.m("play_num"));
-                                itemCourse.setTime(jsonNode.w("gmt_create"));
-                                itemCourse.setImg(jsonNode.w("img_url"));
-                                itemCourse.setVideoUrl(jsonNode.w("video_url"));
+                                itemCourse.setId(jsonNode.getLong("id"));
+                                itemCourse.setCourseName(jsonNode.getString("title"));
+                                itemCourse.setPlayNum(jsonNode.getInteger("play_num"));
+                                itemCourse.setTime(jsonNode.getString("gmt_create"));
+                                itemCourse.setImg(jsonNode.getString("img_url"));
+                                itemCourse.setVideoUrl(jsonNode.getString("video_url"));
                                 courseList.add(itemCourse);
                             }
                             adapter.notifyDataSetChanged();
                         }else{
-                            ToastUtils.showCenterToast(activity, response.f()
+                            ToastUtils.showCenterToast(activity, response.body()
                                     .getMessage());
                         }
                     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 
@@ -20,7 +20,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     public CourseFragment_ViewBinding(CourseFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = e_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.CourseActivity;
 import com.valrerel.tileshome.activity.CourseDetailActivity;
@@ -100,31 +100,31 @@ public class CourseMemberFragment extends BaseFragment {
         // The sort type is read from CourseActivity.sortType at call time, so a refresh picks up
         // its current value. The arguments 1 and 100 are fixed.
         ApiClient.getMobileApi().getMemberCourseList(CourseActivity.sortType, 1,100)
-                .a(new ApiCallback<ResultDto>(activity, null) {
+                .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
-                    public void onResponse(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                        e_2 jsonSupportDto = JsonUtils.toJsonObject(response.f(), "memberCourseList");
+                    public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                        JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "memberCourseList");
                         // Rows are added only on code 200. Otherwise the server message is toasted
                         // and memberList stays as it is.
-                        if (response.f().getCode() == 200) {
-                            com.a.a.b_2 jsonArray = jsonSupportDto.d("result")
-                                    .e("records");
+                        if (response.body().getCode() == 200) {
+                            com.alibaba.fastjson.JSONArray jsonArray = jsonSupportDto.getJSONObject("result")
+                                    .getJSONArray("records");
                             for (int i = 0, len = jsonArray.size(); i < len; i++) {
-                                e_2 jsonNode = jsonArray.b(i);
+                                JSONObject jsonNode = jsonArray.getJSONObject(i);
                                 ItemCourseMember itemCourseMember = new ItemCourseMember();
-                                itemCourseMember.setId(jsonNode.o("id"));
-                                itemCourseMember.setCourseName(jsonNode.w("type_name"));
-                                itemCourseMember.setImg(jsonNode.w("image"));
-                                itemCourseMember.setBigImg(jsonNode.w("big_image"));
-                                itemCourseMember.setPlayNum(jsonNode.m("play_num"));
+                                itemCourseMember.setId(jsonNode.getLong("id"));
+                                itemCourseMember.setCourseName(jsonNode.getString("type_name"));
+                                itemCourseMember.setImg(jsonNode.getString("image"));
+                                itemCourseMember.setBigImg(jsonNode.getString("big_image"));
+                                itemCourseMember.setPlayNum(jsonNode.getInteger("play_num"));
                                 // video_num is stored as the course count.
-                                itemCourseMember.setCourseNum(jsonNode.m("video_num"));
-                                itemCourseMember.setRemark(jsonNode.w("remark"));
+                                itemCourseMember.setCourseNum(jsonNode.getInteger("video_num"));
+                                itemCourseMember.setRemark(jsonNode.getString("remark"));
                                 memberList.add(itemCourseMember);
                             }
                             adapter.notifyDataSetChanged();
                         }else{
-                            ToastUtils.showCenterToast(activity, response.f()
+                            ToastUtils.showCenterToast(activity, response.body()
                                     .getMessage());
                         }
                     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 
@@ -20,7 +20,7 @@ public class CourseRemarkragment_ViewBinding implements Unbinder {
     public CourseRemarkragment_ViewBinding(CourseRemarkragment target, View source) {
         this.target = target;
 
-        target.recyclerView1 = e_2.b(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
+        target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
     }
 
     @Override

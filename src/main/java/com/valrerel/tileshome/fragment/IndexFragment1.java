@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valrerel.tileshome.R;
@@ -268,7 +268,7 @@ public class IndexFragment1 extends BaseFragment {
         viewPager.setCurrentItem(0);
         // Only the first tab is enlarged here. The other tabs keep their default size until the
         // first onPageSelected, which sets the selected tab to sp_18 and all others to sp_12.
-        tabLayout.a(0).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_18));
+        tabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_18));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -281,9 +281,9 @@ public class IndexFragment1 extends BaseFragment {
                 tabLayout.setCurrentTab(position);
                 for (int i = 0; i < tabTitles.length; i++) {
                     if (position == i) {
-                        tabLayout.a(i).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_18));
+                        tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_18));
                     } else {
-                        tabLayout.a(i).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_12));
+                        tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_12));
                     }
                 }
             }
@@ -312,36 +312,36 @@ public class IndexFragment1 extends BaseFragment {
     }
 
     private void loadBroadcastData() {
-        ApiClient.getMobileApi().getBroadcastData(1).a(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getBroadcastData(1).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 broadcastData = JsonUtils.getJsonObject(response.f(), "broadcastData");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject broadcastData = JsonUtils.getJsonObject(response.body(), "broadcastData");
                 // Only code 200 fills the top banner. Any other code shows the server message as a
                 // toast, and the banner gets no images.
-                if (response.f().getCode() == 200) {
-                    b_2 result = broadcastData.e("result");
+                if (response.body().getCode() == 200) {
+                    JSONArray result = broadcastData.getJSONArray("result");
                     int length = result.size();
                     List<String> imgs = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
-                        e_2 resultItem = result.b(i);
+                        JSONObject resultItem = result.getJSONObject(i);
                         BannerData bannerData = new BannerData();
                         // Each item becomes a BannerData whose type drives click routing. The same
                         // item's image URL is added to imgs at the matching index.
-                        bannerData.setBrandId(resultItem.o("brandId"));
-                        bannerData.setTileId(resultItem.o("tileId"));
-                        bannerData.setCmsId(resultItem.o("cmsId"));
-                        bannerData.setCommentId(resultItem.o("commentId"));
-                        bannerData.setType(resultItem.m("type"));
-                        bannerData.setImgUrl(resultItem.w("image"));
-                        bannerData.setUrl(resultItem.w("url"));
+                        bannerData.setBrandId(resultItem.getLong("brandId"));
+                        bannerData.setTileId(resultItem.getLong("tileId"));
+                        bannerData.setCmsId(resultItem.getLong("cmsId"));
+                        bannerData.setCommentId(resultItem.getLong("commentId"));
+                        bannerData.setType(resultItem.getInteger("type"));
+                        bannerData.setImgUrl(resultItem.getString("image"));
+                        bannerData.setUrl(resultItem.getString("url"));
                         bannerList.add(bannerData);
 
-                        imgs.add(resultItem.w("image"));
+                        imgs.add(resultItem.getString("image"));
                     }
                     banner.setImages(imgs);
                     banner.start();
                 } else {
-                    ToastUtils.showToast(activity, response.f().getMessage());
+                    ToastUtils.showToast(activity, response.body().getMessage());
                 }
             }
         });
@@ -351,7 +351,7 @@ public class IndexFragment1 extends BaseFragment {
      * Builds one IndexTuijianFragment per tab. The tab index (0 to 3) is passed as the "type"
      * argument, so the four pages differ only by that value.
      */
-    public class TabPagerAdapter extends u {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -363,7 +363,7 @@ public class IndexFragment1 extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             IndexTuijianFragment fragment = new IndexTuijianFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("type", position);

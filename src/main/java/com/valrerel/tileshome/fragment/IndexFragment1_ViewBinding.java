@@ -1,14 +1,14 @@
 package com.valrerel.tileshome.fragment;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valrerel.tileshome.R;
@@ -35,78 +35,78 @@ public class IndexFragment1_ViewBinding implements Unbinder {
 
   private View viewMenu5;
 
-  @at
+  @UiThread
   public IndexFragment1_ViewBinding(final IndexFragment1 target, View source) {
     this.target = target;
 
     View view;
-    target.tabLayout = e_2.b(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = e_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     // city_view is both a bound field and a click target. It is looked up once and reused for
     // both.
-    view = e_2.a(source, R.id.city_view, "field 'cityView' and method 'onClick'");
-    target.cityView = e_2.c(view, R.id.city_view, "field 'cityView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.city_view, "field 'cityView' and method 'onClick'");
+    target.cityView = Utils.castView(view, R.id.city_view, "field 'cityView'", TextView.class);
     viewCityView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.banner = e_2.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.banner1 = e_2.b(source, R.id.banner1, "field 'banner1'", Banner.class);
-    view = e_2.a(source, R.id.input_et, "method 'onClick'");
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.banner1 = Utils.findRequiredViewAsType(source, R.id.banner1, "field 'banner1'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.input_et, "method 'onClick'");
     viewInputEt = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.menu1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu1, "method 'onClick'");
     viewMenu1 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.menu2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu2, "method 'onClick'");
     viewMenu2 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.menu3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu3, "method 'onClick'");
     viewMenu3 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.menu4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu4, "method 'onClick'");
     viewMenu4 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.menu5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.menu5, "method 'onClick'");
     viewMenu5 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     IndexFragment1 target = this.target;
     // unbind may run only once. target is cleared below, so a second call throws.

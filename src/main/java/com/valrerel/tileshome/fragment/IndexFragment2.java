@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.ArticleDetailActivity;
 import com.valrerel.tileshome.activity.BrandDetailActivity;
@@ -41,7 +41,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tab titled 口碑. It shows a banner strip and a list of ItemKoubeiMsg rows that can be sorted two
@@ -84,7 +84,7 @@ public class IndexFragment2 extends BaseFragment {
      * Rebuilds the whole list. Without the clear, the new records would be added after the old
      * ones and repeat them.
      */
-    @m
+    @Subscribe
     public void onRefreshKoubeiEvent(RefreshKoubeiEvent event){
         koubeiList.clear();
         loadKoubeiList();
@@ -92,15 +92,15 @@ public class IndexFragment2 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Pairs with the c_2.a() call in getLayoutId; both pass this.
-        org.greenrobot.eventbus.c_2.a().c(this);
+        // Pairs with the EventBus.getDefault() call in getLayoutId; both pass this.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     @Override
     protected int getLayoutId() {
-        // The matching call with c is made in onDestroyView.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        // The matching call with unregister is made in onDestroyView.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return R.layout.fragment_index2;
     }
 
@@ -198,28 +198,28 @@ public class IndexFragment2 extends BaseFragment {
      * The arguments 1 and 100 are fixed, and nothing here asks for further records.
      */
     private void loadKoubeiList(){
-        ApiClient.getMobileApi().getKoubeiList(sortType,1,100).a(new ApiCallback<ResultDto>(activity,null) {
+        ApiClient.getMobileApi().getKoubeiList(sortType,1,100).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 jsonNode=JsonUtils.toJsonNode(response.f(),"commentTypeList");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject jsonNode=JsonUtils.toJsonNode(response.body(),"commentTypeList");
                 // Records are read only when the code is 200. Otherwise the server message is
                 // shown and the list is left as it was.
-                if (response.f().getCode()==200){
-                    b_2 jsonArray=jsonNode.d("result").e("records");
+                if (response.body().getCode()==200){
+                    JSONArray jsonArray=jsonNode.getJSONObject("result").getJSONArray("records");
                     int size=jsonArray.size();
                     for (int i=0;i<size;i++){
-                        e_2 curItem=jsonArray.b(i);
+                        JSONObject curItem=jsonArray.getJSONObject(i);
                         ItemKoubeiMsg koubeiMsg=new ItemKoubeiMsg();
-                        koubeiMsg.setId(curItem.o("id"));
-                        koubeiMsg.setName(curItem.w("title"));
-                        koubeiMsg.setDesc(curItem.w("remarks"));
-                        koubeiMsg.setImg(curItem.w("comment_image"));
+                        koubeiMsg.setId(curItem.getLong("id"));
+                        koubeiMsg.setName(curItem.getString("title"));
+                        koubeiMsg.setDesc(curItem.getString("remarks"));
+                        koubeiMsg.setImg(curItem.getString("comment_image"));
                         koubeiList.add(koubeiMsg);
                     }
                     // A single notify after the loop covers every added row.
                     adapter.notifyDataSetChanged();
                 }else{
-                    ToastUtils.showCenterToast(activity,response.f().getMessage());
+                    ToastUtils.showCenterToast(activity,response.body().getMessage());
                 }
             }
         });
@@ -278,33 +278,33 @@ public class IndexFragment2 extends BaseFragment {
      * same item.
      */
     private void loadBanners(){
-        ApiClient.getMobileApi().getBroadcasts(5).a(new ApiCallback<ResultDto>(activity,null) {
+        ApiClient.getMobileApi().getBroadcasts(5).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                e_2 jsonNode= JsonUtils.toJsonNode(response.f(),"broadcastData");
-                if (response.f().getCode()==200){
-                    b_2 list=jsonNode.e("result");
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JSONObject jsonNode= JsonUtils.toJsonNode(response.body(),"broadcastData");
+                if (response.body().getCode()==200){
+                    JSONArray list=jsonNode.getJSONArray("result");
                     int count=list.size();
 
                     List<String> bannerImages=new ArrayList<>();
                     for (int i=0;i<count;i++){
-                        e_2 curItem=list.b(i);
+                        JSONObject curItem=list.getJSONObject(i);
                         BannerData curBannerData=new BannerData();
-                        curBannerData.setBrandId(curItem.o("brandId"));
-                        curBannerData.setTileId(curItem.o("tileId"));
-                        curBannerData.setCmsId(curItem.o("cmsId"));
-                        curBannerData.setCommentId(curItem.o("commentId"));
-                        curBannerData.setType(curItem.m("type"));
-                        curBannerData.setImgUrl(curItem.w("image"));
-                        curBannerData.setUrl(curItem.w("url"));
+                        curBannerData.setBrandId(curItem.getLong("brandId"));
+                        curBannerData.setTileId(curItem.getLong("tileId"));
+                        curBannerData.setCmsId(curItem.getLong("cmsId"));
+                        curBannerData.setCommentId(curItem.getLong("commentId"));
+                        curBannerData.setType(curItem.getInteger("type"));
+                        curBannerData.setImgUrl(curItem.getString("image"));
+                        curBannerData.setUrl(curItem.getString("url"));
                         bannerList.add(curBannerData);
-                        bannerImages.add(curItem.w("image"));
+                        bannerImages.add(curItem.getString("image"));
                     }
                     // setImages comes before start() so the banner runs with the loaded images.
                     banner.setImages(bannerImages);
                     banner.start();
                 }else{
-                    ToastUtils.showCenterToast(activity,response.f().getMessage());
+                    ToastUtils.showCenterToast(activity,response.body().getMessage());
                 }
             }
         });

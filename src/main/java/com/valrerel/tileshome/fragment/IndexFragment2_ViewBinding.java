@@ -1,15 +1,15 @@
 package com.valrerel.tileshome.fragment;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.youth.banner.Banner;
@@ -34,64 +34,64 @@ public class IndexFragment2_ViewBinding implements Unbinder {
 
   private View viewKoubeiCompare;
 
-  @at
+  @UiThread
   public IndexFragment2_ViewBinding(final IndexFragment2 target, View source) {
     this.target = target;
 
     View view;
-    target.ivToolbarLeft = e_2.b(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.tvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    view = e_2.a(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
-    target.tvToolbarRight = e_2.c(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
+    target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     viewToolbarRight = view;
     // Every listener forwards to the single target.onClick, which tells the views apart by id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.recyclerView1 = e_2.b(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-    target.banner = e_2.b(source, R.id.banner, "field 'banner'", Banner.class);
-    view = e_2.a(source, R.id.sort_by_time, "field 'sortByTime' and method 'onClick'");
-    target.sortByTime = e_2.c(view, R.id.sort_by_time, "field 'sortByTime'", TextView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.sort_by_time, "field 'sortByTime' and method 'onClick'");
+    target.sortByTime = Utils.castView(view, R.id.sort_by_time, "field 'sortByTime'", TextView.class);
     viewSortByTime = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.sort_by_playnum, "field 'sortByPlayNum' and method 'onClick'");
-    target.sortByPlayNum = e_2.c(view, R.id.sort_by_playnum, "field 'sortByPlayNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sort_by_playnum, "field 'sortByPlayNum' and method 'onClick'");
+    target.sortByPlayNum = Utils.castView(view, R.id.sort_by_playnum, "field 'sortByPlayNum'", TextView.class);
     viewSortByPlayNum = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Only a listener is wired here; no field is set on the target.
-    view = e_2.a(source, R.id.koubei_paihang, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.koubei_paihang, "method 'onClick'");
     viewKoubeiPaihang = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.a(source, R.id.koubei_compare, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.koubei_compare, "method 'onClick'");
     viewKoubeiCompare = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     // A second unbind throws, because target is set to null just below.
     IndexFragment2 target = this.target;

@@ -160,14 +160,14 @@ public class IndexFragment3 extends BaseFragment {
     private void submitApply(){
         // onSuccess hides the loading dialog on both the success and the error branch.
         DialogUtils.showLoading(activity);
-        ApiClient.getMobileApi().submitDesign(cityName,areaText,roomType,userName,brandText,phoneNumber).a(new ApiCallback<ResultDto>(activity,null) {
+        ApiClient.getMobileApi().submitDesign(cityName,areaText,roomType,userName,brandText,phoneNumber).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
-            public void onSuccess(c.b_2<ResultDto> call, c.m<ResultDto> response) {
-                JsonUtils.toJsonNode(response.f(),"design");
-                if (response.f().getCode()==200){
+            public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                JsonUtils.toJsonNode(response.body(),"design");
+                if (response.body().getCode()==200){
                     DialogUtils.showTip(activity, "成功提交申请,请等待我们的工作人员和您联系");
                 }else{
-                    ToastUtils.showCenterToast(activity,response.f().getMessage());
+                    ToastUtils.showCenterToast(activity,response.body().getMessage());
                 }
                 DialogUtils.hideLoading();
             }

@@ -1,14 +1,14 @@
 package com.valrerel.tileshome.fragment;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.view.ClearEditText;
@@ -28,40 +28,40 @@ public class IndexFragment3_ViewBinding implements Unbinder {
    */
   private View viewApplyBtn;
 
-  @at
+  @UiThread
   public IndexFragment3_ViewBinding(final IndexFragment3 target, View source) {
     this.target = target;
 
     View view;
-    target.ivToolbarLeft = e_2.b(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.tvToolbarTitle = e_2.b(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    view = e_2.a(source, R.id.city, "field 'city' and method 'onClick'");
-    target.city = e_2.c(view, R.id.city, "field 'city'", TextView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.city, "field 'city' and method 'onClick'");
+    target.city = Utils.castView(view, R.id.city, "field 'city'", TextView.class);
     viewCity = view;
     // Forwards to target.onClick, which switches on the view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.area = e_2.b(source, R.id.area, "field 'area'", ClearEditText.class);
-    target.name = e_2.b(source, R.id.name, "field 'name'", ClearEditText.class);
-    target.phone = e_2.b(source, R.id.phone, "field 'phone'", ClearEditText.class);
-    target.wantBrand = e_2.b(source, R.id.want_brand, "field 'wantBrand'", ClearEditText.class);
-    target.niceSpinner = e_2.b(source, R.id.nice_spinner, "field 'niceSpinner'", NiceSpinner.class);
-    view = e_2.a(source, R.id.apply_btn, "method 'onClick'");
+    target.area = Utils.findRequiredViewAsType(source, R.id.area, "field 'area'", ClearEditText.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", ClearEditText.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", ClearEditText.class);
+    target.wantBrand = Utils.findRequiredViewAsType(source, R.id.want_brand, "field 'wantBrand'", ClearEditText.class);
+    target.niceSpinner = Utils.findRequiredViewAsType(source, R.id.nice_spinner, "field 'niceSpinner'", NiceSpinner.class);
+    view = Utils.findRequiredView(source, R.id.apply_btn, "method 'onClick'");
     viewApplyBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     IndexFragment3 target = this.target;
     // A second unbind throws, because target is cleared just below.

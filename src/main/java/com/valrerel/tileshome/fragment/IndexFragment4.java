@@ -29,8 +29,8 @@ import com.valrerel.tileshome.util.JsonUtils;
 import com.valrerel.tileshome.util.ToastUtils;
 import com.valrerel.tileshome.view.AZWaveSideBarView;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -204,17 +204,17 @@ public class IndexFragment4 extends BaseFragment {
         ApiClient.getMobileApi().getHotBrands(2, 1, 10).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 j = JsonUtils.parseResult(response.body(), "hotBrandList");
+                JSONObject j = JsonUtils.parseResult(response.body(), "hotBrandList");
                 if (response.body().getCode() == 200) {
-                    e_2 pageNode = j.d("result");
-                    b_2 dataArray = pageNode.e("records");
+                    JSONObject pageNode = j.getJSONObject("result");
+                    JSONArray dataArray = pageNode.getJSONArray("records");
                     int size = dataArray.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 n = dataArray.b(i);
+                        JSONObject n = dataArray.getJSONObject(i);
                         ItemTuijianBrand b = new ItemTuijianBrand();
-                        b.setId(n.o("brand_id"));
-                        b.setImg(n.w("brand_logo"));
-                        b.setName(n.w("brand_name"));
+                        b.setId(n.getLong("brand_id"));
+                        b.setImg(n.getString("brand_logo"));
+                        b.setName(n.getString("brand_name"));
                         b.setWith(brandImageSize);
                         b.setHeight(brandImageSize);
                         // Items only accumulate here. Running the load a second time would
@@ -240,17 +240,17 @@ public class IndexFragment4 extends BaseFragment {
         ApiClient.getMobileApi().getHotTiles(2, 1, 6).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 j = JsonUtils.parseResult(response.body(), "hotTileList");
+                JSONObject j = JsonUtils.parseResult(response.body(), "hotTileList");
                 if (response.body().getCode() == 200) {
-                    e_2 pageNode = j.d("result");
-                    b_2 dataArray = pageNode.e("records");
+                    JSONObject pageNode = j.getJSONObject("result");
+                    JSONArray dataArray = pageNode.getJSONArray("records");
                     int size = dataArray.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 n = dataArray.b(i);
+                        JSONObject n = dataArray.getJSONObject(i);
                         ItemTuijianBrand b = new ItemTuijianBrand();
-                        b.setId(n.o("tile_id"));
-                        b.setImg(n.w("tile_iamge"));
-                        b.setName(n.w("tile_name"));
+                        b.setId(n.getLong("tile_id"));
+                        b.setImg(n.getString("tile_iamge"));
+                        b.setName(n.getString("tile_name"));
                         b.setWith(tileImageWidth);
                         b.setHeight(tileImageHeight);
                         hotTiles.add(b);
@@ -292,22 +292,22 @@ public class IndexFragment4 extends BaseFragment {
                 if (response.body() == null) {
                     return;
                 }
-                e_2 j = JsonUtils.parseResult(response.body(), "getBrandList");
+                JSONObject j = JsonUtils.parseResult(response.body(), "getBrandList");
                 if (response.body().getCode() == 200) {
 
-                    b_2 dataArray = j.e("result");
+                    JSONArray dataArray = j.getJSONArray("result");
                     int size = dataArray.size();
                     List<AZItemEntity> arraylist = new ArrayList<>();
 
                     for (int i = 0; i < size; i++) {
-                        e_2 n = dataArray.b(i);
+                        JSONObject n = dataArray.getJSONObject(i);
                         AZItemEntity entity = new AZItemEntity();
                         ItemBrand b = new ItemBrand();
-                        b.setId(n.o("id"));
-                        b.setName(n.w("brandName"));
-                        b.setImg(n.w("brandLogo"));
+                        b.setId(n.getLong("id"));
+                        b.setName(n.getString("brandName"));
+                        b.setImg(n.getString("brandLogo"));
                         entity.setBrand(b);
-                        entity.setSortLetters(n.w("initials"));
+                        entity.setSortLetters(n.getString("initials"));
                         entity.setId(1);
                         arraylist.add(entity);
                     }
@@ -361,29 +361,29 @@ public class IndexFragment4 extends BaseFragment {
         ApiClient.getMobileApi().getBroadcasts(6).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 j = JsonUtils.parseResult(response.body(), "broadcastData");
+                JSONObject j = JsonUtils.parseResult(response.body(), "broadcastData");
                 if (response.body().getCode() == 200) {
                     // bannerList and images are filled in the same order, so images.get(i) is the
                     // picture of bannerList.get(i).
-                    b_2 dataArray = j.e("result");
+                    JSONArray dataArray = j.getJSONArray("result");
                     int size = dataArray.size();
                     List<String> images = new ArrayList<>();
 
                     for (int i = 0; i < size; i++) {
-                        e_2 n = dataArray.b(i);
+                        JSONObject n = dataArray.getJSONObject(i);
                         BannerData b = new BannerData();
-                        b.setBrandId(n.o("brandId"));
-                        b.setTileId(n.o("tileId"));
-                        b.setCmsId(n.o("cmsId"));
-                        b.setCommentId(n.o("commentId"));
-                        b.setType(n.m("type"));
+                        b.setBrandId(n.getLong("brandId"));
+                        b.setTileId(n.getLong("tileId"));
+                        b.setCmsId(n.getLong("cmsId"));
+                        b.setCommentId(n.getLong("commentId"));
+                        b.setType(n.getInteger("type"));
 
-                        b.setImgUrl(n.w("image"));
-                        b.setUrl(n.w("url"));
+                        b.setImgUrl(n.getString("image"));
+                        b.setUrl(n.getString("url"));
 
                         bannerList.add(b);
 
-                        images.add(n.w("image"));
+                        images.add(n.getString("image"));
                     }
 
                     // Depends on loadHotTiles having put the ItemFragment4Header at index 0; this

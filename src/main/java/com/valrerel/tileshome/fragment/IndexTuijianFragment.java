@@ -1,19 +1,19 @@
 package com.valrerel.tileshome.fragment;
 
 import android.content.Intent;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
-import c.m;
+import retrofit2.Response;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.ArticleDetailActivity;
 import com.valrerel.tileshome.activity.ArticleDetailActivity1;
@@ -39,9 +39,9 @@ import java.util.List;
  */
 
 public class IndexTuijianFragment extends BaseFragment {
-    @BindView(a = R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(a = R.id.srl_fragment_me)
+    @BindView(R.id.srl_fragment_me)
     SmartRefreshLayout srlFragmentMe;
 
     LinearLayoutManager layoutManager;
@@ -76,8 +76,8 @@ public class IndexTuijianFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        srlFragmentMe.a(loadMoreListener);
-        srlFragmentMe.a(refreshListener);
+        srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
+        srlFragmentMe.setOnRefreshListener(refreshListener);
 
         adapter.setClickListener(new View.OnClickListener() {
             @Override
@@ -115,21 +115,21 @@ public class IndexTuijianFragment extends BaseFragment {
         loadData();
     }
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void b(@af i refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Items are cleared before the new page arrives, so the list stays empty until the
             // response lands.
             items.clear();
-            srlFragmentMe.a(true);
+            srlFragmentMe.setEnableLoadMore(true);
             pageNum = 1;
             loadData();
         }
     };
 
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener = new com.scwang.smartrefresh.layout.c.b_2() {
+    private com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
         @Override
-        public void a(@af i refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             pageNum++;
             loadData();
         }
@@ -152,29 +152,29 @@ public class IndexTuijianFragment extends BaseFragment {
     private void loadData() {
         // The server type is contentType + 1, e.g. tab 0 requests type 1; pages hold 10 records.
         ApiClient.getMobileApi().getNewsList(contentType + 1, pageNum, 10)
-                .a(new ApiCallback<ResultDto>(activity, null) {
+                .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
-                    public void onSuccess(c.b_2<ResultDto> call, m<ResultDto> response) {
+                    public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                         // The node is read before the code check; only a 200 response uses it.
-                        e_2 result = JsonUtils.getJsonNode(response.f(), "newsContent");
-                        if (response.f().getCode() == 200) {
+                        JSONObject result = JsonUtils.getJsonNode(response.body(), "newsContent");
+                        if (response.body().getCode() == 200) {
 
-                            com.a.a.b_2 list = result.d("result").e("records");
+                            com.alibaba.fastjson.JSONArray list = result.getJSONObject("result").getJSONArray("records");
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
-                                e_2 item = list.b(i);
+                                JSONObject item = list.getJSONObject(i);
                                 ItemIndexTuijian model = new ItemIndexTuijian();
                                 // The id is the index within the page, so ids repeat from page to
                                 // page.
                                 model.setId(i);
-                                model.setTitle(item.w("title"));
-                                model.setTime(item.w("timeAgo"));
+                                model.setTitle(item.getString("title"));
+                                model.setTime(item.getString("timeAgo"));
                                 model.setCommentNum(0);
                                 model.setImgNum(1);
                                 model.setVideo(contentType == 2);
-                                model.setUrl(item.w("url"));
-                                model.setContent(item.w("content"));
-                                model.setImg1(item.w("image"));
+                                model.setUrl(item.getString("url"));
+                                model.setContent(item.getString("content"));
+                                model.setImg1(item.getString("image"));
                                 items.add(model);
                                 //插入banner广告
                                 if (contentType == 0) {
@@ -210,7 +210,7 @@ public class IndexTuijianFragment extends BaseFragment {
                             // no further records are added.
                             if (size == 0) {
                                 items.add(new ItemBottom());
-                                srlFragmentMe.a(false);
+                                srlFragmentMe.setEnableLoadMore(false);
                             }
                             adapter.notifyDataSetChanged();
                             // Both are finished because this one callback serves refresh and
@@ -220,7 +220,7 @@ public class IndexTuijianFragment extends BaseFragment {
                         } else {
                             // On a non-200 code the server message is shown and items are left as
                             // they were.
-                            ToastUtils.showCenterToast(activity, response.f().getMessage());
+                            ToastUtils.showCenterToast(activity, response.body().getMessage());
                             RefreshUtils.finishRefresh(srlFragmentMe, false);
                             RefreshUtils.finishLoadMore(srlFragmentMe, false);
                         }

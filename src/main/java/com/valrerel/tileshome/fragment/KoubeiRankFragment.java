@@ -284,14 +284,14 @@ public class KoubeiRankFragment extends BaseFragment {
                     for (int i = 0; i < size; i++) {
                         JSONObject node = array.getJSONObject(i);
                         ItemKoubeiRank item = new ItemKoubeiRank();
-                        item.setId(node.o("id"));
-                        item.setTileId(node.o("tile_id"));
-                        item.setName(node.w("tile_name"));
+                        item.setId(node.getLong("id"));
+                        item.setTileId(node.getLong("tile_id"));
+                        item.setName(node.getString("tile_name"));
                         item.setPrice("¥15.6-18.8");
-                        item.setCommentNum(node.m("comment_num"));
+                        item.setCommentNum(node.getInteger("comment_num"));
                         item.setRank(total + i + 1);
-                        item.setScore(node.q("score"));
-                        item.setImg(node.w("tile_image"));
+                        item.setScore(node.getFloat("score"));
+                        item.setImg(node.getString("tile_image"));
                         rankItems.add(item);
                     }
                     rankAdapter.notifyDataSetChanged();

@@ -91,14 +91,14 @@ public class KoubeiRankFragment_ViewBinding implements Unbinder {
     target.srlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'srlFragmentMe'", SmartRefreshLayout.class);
     // The same text views are looked up again for the array, so each tab's TextView is reachable
     // both as sortTextN and as sortTextArr[N-1].
-    target.sortTextArr = Utils.a(
+    target.sortTextArr = Utils.arrayOf(
         new TextView[] {
         Utils.findRequiredViewAsType(source, R.id.sort_text1, "field 'sortTextArr'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.sort_text2, "field 'sortTextArr'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.sort_text3, "field 'sortTextArr'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.sort_text4, "field 'sortTextArr'", TextView.class)
     });
-    target.sortImgArr = Utils.a(
+    target.sortImgArr = Utils.arrayOf(
         new ImageView[] {
         Utils.findRequiredViewAsType(source, R.id.sort_img1, "field 'sortImgArr'", ImageView.class), 
         Utils.findRequiredViewAsType(source, R.id.sort_img2, "field 'sortImgArr'", ImageView.class), 

@@ -8,8 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -138,12 +138,12 @@ public class MyPublishFragment extends BaseFragment {
         call.enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 serviceShopList = JsonUtils.parseResult(response.body(), "myQuestion");
+                JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "myQuestion");
                 // A non-200 code only shows the server message. The list and the page counter stay
                 // as they are.
                 if (response.body().getCode() == 200) {
 
-                    b_2 records = serviceShopList.d("result").e("records");
+                    JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
 
                     int size = records.size();
 
@@ -153,38 +153,38 @@ public class MyPublishFragment extends BaseFragment {
                         items.clear();
                     }
                     for (int i = 0; i < size; i++) {
-                        e_2 record = records.b(i);
+                        JSONObject record = records.getJSONObject(i);
                         ItemMyPublish itemMyPublish = new ItemMyPublish();
-                        itemMyPublish.setId(record.o("id"));
+                        itemMyPublish.setId(record.getLong("id"));
                         if (publishType == 1) {
                             // A missing status counts as 0.
-                            int status = record.m("status") == null ? 0 : record.m("status");
+                            int status = record.getInteger("status") == null ? 0 : record.getInteger("status");
                             itemMyPublish.setStatus(status);
                             // Status 0 gets the first label and any other value gets the second.
                             itemMyPublish.setStatusStr(status == 0 ? "审核中" : "已审核");
-                            itemMyPublish.setTitle(record.w("title"));
+                            itemMyPublish.setTitle(record.getString("title"));
                         } else if (publishType == 2) {
-                            int status = record.m("status") == null ? 0 : record.m("status");
+                            int status = record.getInteger("status") == null ? 0 : record.getInteger("status");
                             itemMyPublish.setStatus(status);
                             itemMyPublish.setStatusStr(status == 0 ? "审核中" : "已审核");
-                            itemMyPublish.setTitle(record.w("title"));
-                            itemMyPublish.setUserName(record.w("nick_name"));
-                            itemMyPublish.setDetail(record.w("content"));
-                            itemMyPublish.setAnswerNum(record.m("answer_num") == null ? 0 : record.m("answer_num"));
+                            itemMyPublish.setTitle(record.getString("title"));
+                            itemMyPublish.setUserName(record.getString("nick_name"));
+                            itemMyPublish.setDetail(record.getString("content"));
+                            itemMyPublish.setAnswerNum(record.getInteger("answer_num") == null ? 0 : record.getInteger("answer_num"));
                         } else if (publishType == 3) {
                             // Type 3 takes its status from is_answer instead. A value of 0 or a
                             // missing value gives the unanswered label.
-                            int status = record.m("is_answer") == null ? 0 : record.m("is_answer");
+                            int status = record.getInteger("is_answer") == null ? 0 : record.getInteger("is_answer");
                             itemMyPublish.setStatus(status);
                             itemMyPublish.setStatusStr(status == 0 ? "未解答" : "已解答");
-                            itemMyPublish.setContent(record.w("answer_content"));//answer_content
+                            itemMyPublish.setContent(record.getString("answer_content"));//answer_content
                             // The title is the question content behind a fixed prefix.
                             // answer_content goes into content instead.
-                            itemMyPublish.setTitle("讲师回复: " + record.w("content"));
-                            itemMyPublish.setTeacherId(record.o("teacher_id"));
+                            itemMyPublish.setTitle("讲师回复: " + record.getString("content"));
+                            itemMyPublish.setTeacherId(record.getLong("teacher_id"));
                         }
                         // The time is read from ct for every type.
-                        itemMyPublish.setTime(record.w("ct"));
+                        itemMyPublish.setTime(record.getString("ct"));
                         items.add(itemMyPublish);
                     }
                     // Notifies the whole list, since page 1 may have removed rows.

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.BrandDetailActivity;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
@@ -92,19 +92,19 @@ public class PaihangFragment extends BaseFragment {
 		call.enqueue(new ApiCallback<ResultDto>(activity, null) {
 			@Override
 			public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-				e_2 serviceShopList = JsonUtils.parseResult(response.body(), "hotBrandList");
+				JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "hotBrandList");
 				if (response.body().getCode() == 200) {
-					b_2 records = serviceShopList.d("result").e("records");
+					JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
 
 					int size = records.size();
 					for (int i = 0; i < size; i++) {
-						e_2 record = records.b(i);
+						JSONObject record = records.getJSONObject(i);
 						ItemPaihang model = new ItemPaihang();
-						model.setId(record.o("brand_id"));
-						model.setImg(record.w("brand_logo"));
-						model.setName(record.w("brand_name"));
+						model.setId(record.getLong("brand_id"));
+						model.setImg(record.getString("brand_logo"));
+						model.setName(record.getString("brand_name"));
 						// The synopsis is shortened by AppUtils.ellipsize with a limit of 10.
-						model.setDesc(AppUtils.ellipsize(record.w("brand_synopsis"), 10));
+						model.setDesc(AppUtils.ellipsize(record.getString("brand_synopsis"), 10));
 						// The rank is the one-based position in the response, so the server's
 						// order is the ranking. The first record gets 1 and the fifth gets 5.
 						model.setRank(i + 1);

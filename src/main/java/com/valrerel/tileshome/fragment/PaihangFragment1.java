@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.ProductDetailActivity;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
@@ -91,21 +91,21 @@ public class PaihangFragment1 extends BaseFragment {
         call.enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 serviceShopList = JsonUtils.parseResult(response.body(), "hotTileList");
+                JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "hotTileList");
                 if (response.body().getCode() == 200) {
-                    b_2 records = serviceShopList.d("result").e("records");
+                    JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
 
                     int size = records.size();
                     for (int i = 0; i < size; i++) {
-                        e_2 record = records.b(i);
+                        JSONObject record = records.getJSONObject(i);
                         ItemPaihang model = new ItemPaihang();
-                        model.setId(record.o("tile_id"));
+                        model.setId(record.getLong("tile_id"));
                         // The key string must match the response field letter for letter, or img
                         // stays unset.
-                        model.setImg(record.w("tile_iamge"));
-                        model.setName(record.w("tile_name"));
+                        model.setImg(record.getString("tile_iamge"));
+                        model.setName(record.getString("tile_name"));
                         // The description shows the tile's brand, not shortened.
-                        model.setDesc(record.w("tile_brand"));
+                        model.setDesc(record.getString("tile_brand"));
                         // The rank is the one-based position in the response. The first record
                         // gets 1.
                         model.setRank(i + 1);

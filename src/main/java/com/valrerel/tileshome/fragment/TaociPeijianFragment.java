@@ -8,8 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.b_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -107,7 +107,7 @@ public class TaociPeijianFragment extends BaseFragment {
             // The list is emptied at once, before the page-1 response arrives. loadData itself
             // never clears items.
             items.clear();
-            srlFragmentMe.a(true);
+            srlFragmentMe.setEnableLoadMore(true);
             page = 1;
             loadData();
         }
@@ -130,26 +130,26 @@ public class TaociPeijianFragment extends BaseFragment {
         call.enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                e_2 serviceShopList = JsonUtils.parseResult(response.body(), "serviceShopList");
+                JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "serviceShopList");
                 if (response.body().getCode() == 200) {
-                    b_2 records = serviceShopList.d("result").e("records");
+                    JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
 
                     int size = records.size();
                     // Records are always appended. Only onRefresh empties the list.
                     for (int i = 0; i < size; i++) {
-                        e_2 record = records.b(i);
+                        JSONObject record = records.getJSONObject(i);
                         ItemTaociPeijian model = new ItemTaociPeijian();
-                        model.setCompanyName(record.w("companyName"));
-                        model.setName(record.w("shopName"));
-                        model.setId(record.o("id"));
-                        model.setImg(record.w("shopLog"));
-                        model.setPhone(record.w("telephone"));
-                        model.setAddress(record.w("address"));
-                        model.setContacts(record.w("contacts"));//联系人
-                        model.setServiceCityName(record.w("serviceCityName"));
-                        model.setServiceInfo(record.w("serviceInfo"));
-                        model.setServiceTypeName(record.w("serviceTypeName"));
-                        model.setShopImage(record.w("shopImage"));
+                        model.setCompanyName(record.getString("companyName"));
+                        model.setName(record.getString("shopName"));
+                        model.setId(record.getLong("id"));
+                        model.setImg(record.getString("shopLog"));
+                        model.setPhone(record.getString("telephone"));
+                        model.setAddress(record.getString("address"));
+                        model.setContacts(record.getString("contacts"));//联系人
+                        model.setServiceCityName(record.getString("serviceCityName"));
+                        model.setServiceInfo(record.getString("serviceInfo"));
+                        model.setServiceTypeName(record.getString("serviceTypeName"));
+                        model.setShopImage(record.getString("shopImage"));
                         items.add(model);
                     }
                     adapter.notifyDataSetChanged();

@@ -34,9 +34,9 @@ public class AskAnswerHolder extends BaseHolder<ItemMsgAskAnswer> {
         if (model.isImgVisible()) {
             img.setVisibility(View.VISIBLE);
             GlideHelper.getRequestManager(adapter.getContext())
-                    .c(model.getImg())
-                    .c(R.mipmap.ic_launcher_round)
-                    .a(img);
+                    .load(model.getImg())
+                    .placeholder(R.mipmap.ic_launcher_round)
+                    .into(img);
         } else {
             img.setVisibility(View.GONE);
         }

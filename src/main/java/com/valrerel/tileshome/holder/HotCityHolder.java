@@ -30,7 +30,7 @@ public class HotCityHolder extends BaseHolder<ItemHotCity> {
 		city_name.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				EventBus.getDefault().d(new NameBean(model.getName()));
+				EventBus.getDefault().post(new NameBean(model.getName()));
 			}
 		});
 	}

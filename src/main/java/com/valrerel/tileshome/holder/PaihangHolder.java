@@ -33,9 +33,9 @@ public class PaihangHolder extends BaseHolder<ItemPaihang> {
         desc.setText(model.getDesc());
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .c(R.mipmap.ic_launcher_round)
-                .a(pinpaiImg);
+                .load(model.getImg())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .into(pinpaiImg);
 
         int rank = model.getRank();
         // For example, rank 4 shows "4" on the grey round shape, and rank 1 shows the first

@@ -28,9 +28,9 @@ public class PeitaoServiceHolder extends BaseHolder<ItemPeitaoService> {
         TextView name = (TextView)findView(R.id.name);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .c(R.mipmap.ic_launcher_round)
-                .a(img);
+                .load(model.getImg())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .into(img);
 
         name.setText(model.getName());
 

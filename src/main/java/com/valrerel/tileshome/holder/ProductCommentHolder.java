@@ -40,9 +40,9 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
         View supportBtn = findView(R.id.support_btn);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getUserImg())
-                .c(R.mipmap.ic_launcher_round)
-                .a(userImg);
+                .load(model.getUserImg())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .into(userImg);
 
         price.setText(model.getPrice());
         score.setText(model.getScore());
@@ -60,9 +60,9 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
         if (model.getImg1() != null && !model.getImg1().equals("")) {
             img1.setVisibility(View.VISIBLE);
             GlideHelper.getRequestManager(adapter.getContext())
-                    .c(model.getImg1())
-                    .c(R.mipmap.ic_launcher_round)
-                    .a(img1);
+                    .load(model.getImg1())
+                    .placeholder(R.mipmap.ic_launcher_round)
+                    .into(img1);
         } else {
             img1.setVisibility(View.GONE);
         }
@@ -70,9 +70,9 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
         if (model.getImg2() != null && !model.getImg2().equals("")) {
             img2.setVisibility(View.VISIBLE);
             GlideHelper.getRequestManager(adapter.getContext())
-                    .c(model.getImg2())
-                    .c(R.mipmap.ic_launcher_round)
-                    .a(img2);
+                    .load(model.getImg2())
+                    .placeholder(R.mipmap.ic_launcher_round)
+                    .into(img2);
         } else {
             img2.setVisibility(View.GONE);
         }
@@ -80,9 +80,9 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
         if (model.getImg3() != null && !model.getImg3().equals("")) {
             img3.setVisibility(View.VISIBLE);
             GlideHelper.getRequestManager(adapter.getContext())
-                    .c(model.getImg3())
-                    .c(R.mipmap.ic_launcher_round)
-                    .a(img3);
+                    .load(model.getImg3())
+                    .placeholder(R.mipmap.ic_launcher_round)
+                    .into(img3);
         } else {
             img3.setVisibility(View.GONE);
         }

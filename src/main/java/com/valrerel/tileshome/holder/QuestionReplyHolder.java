@@ -40,9 +40,9 @@ public class QuestionReplyHolder extends BaseHolder<ItemQuestionReply> {
         View replyBtn = findView(R.id.reply_btn);
         RecyclerView recyclerView = (RecyclerView)findView(R.id.recycler_view);
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .c(R.drawable.default_headimg)
-                .a(userImg);
+                .load(model.getImg())
+                .placeholder(R.drawable.default_headimg)
+                .into(userImg);
 
         userName.setText(model.getUserName());
         content.setText(model.getContent());

@@ -29,9 +29,9 @@ public class QuestionReplyReplyHolder extends BaseHolder<ItemQuestionReplyReply>
         ImageView userImg = (ImageView)findView(R.id.user_img);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .c(R.drawable.default_headimg)
-                .a(userImg);
+                .load(model.getImg())
+                .placeholder(R.drawable.default_headimg)
+                .into(userImg);
 
         userName.setText(model.getUserName());
         content.setText(model.getContent());

@@ -33,8 +33,8 @@ public class ResizeImgHolder extends BaseHolder<ItemResizeImg> {
     public void bind(ItemResizeImg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView)findView(R.id.img);
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .b(new SimpleTarget<File>() {
+                .download(model.getImg())
+                .into(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull final File resource, @Nullable Transition<? super File> transition) {
                     // ImageViewState(1f, (0,0), 0) puts the view at scale 1, center point (0,0)

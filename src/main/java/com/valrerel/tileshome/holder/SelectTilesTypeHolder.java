@@ -29,9 +29,9 @@ public class SelectTilesTypeHolder extends BaseHolder<ItemSelectTilesType> {
         ImageView img = (ImageView)findView(R.id.img);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .c(R.mipmap.ic_launcher_round)
-                .a(img);
+                .load(model.getImg())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .into(img);
         price.setText(model.getPrice());
         name.setText(model.getName());
         tag.setText(model.getProductColor());

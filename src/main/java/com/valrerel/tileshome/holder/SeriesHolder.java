@@ -28,8 +28,8 @@ public class SeriesHolder extends BaseHolder<ItemSeries> {
         ImageView img = (ImageView) findView(R.id.img);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .a(img);
+                .load(model.getImg())
+                .into(img);
 
         seriesName.setText(model.getName());
         // The position tag identifies the tapped row to the adapter's shared listener.

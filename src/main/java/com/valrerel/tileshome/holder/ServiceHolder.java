@@ -29,8 +29,8 @@ public class ServiceHolder extends BaseHolder<ItemService> {
         findView(R.id.root_view);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .a(serviceImg);
+                .load(model.getImg())
+                .into(serviceImg);
 
         serviceName.setText(model.getName());
         serviceDetail.setText(model.getDetails());

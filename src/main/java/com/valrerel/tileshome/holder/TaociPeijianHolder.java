@@ -29,9 +29,9 @@ public class TaociPeijianHolder extends BaseHolder<ItemTaociPeijian> {
         ImageView callBtn = (ImageView)findView(R.id.call_btn);
 
         GlideHelper.getRequestManager(adapter.getContext())
-                .c(model.getImg())
-                .c(R.mipmap.ic_launcher_round)
-                .a(img);
+                .load(model.getImg())
+                .placeholder(R.mipmap.ic_launcher_round)
+                .into(img);
 
         name.setText(model.getName());
         address.setText(model.getCompanyName());

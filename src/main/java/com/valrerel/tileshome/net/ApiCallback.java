@@ -2,9 +2,9 @@ package com.valrerel.tileshome.net;
 
 import android.content.Context;
 
-import c.b_2;
-import c.d_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.config.MyApplication;
@@ -18,7 +18,7 @@ import com.valrerel.tileshome.util.RefreshUtils;
  * 统一回调处理类
  */
 
-public abstract class ApiCallback<T> implements d_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
     private Context context;
     private SmartRefreshLayout refreshLayout;
@@ -30,17 +30,17 @@ public abstract class ApiCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void a(b_2<T> call, m<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         DialogUtils.hideLoading();
 
-        if(response.f() == null){
+        if(response.body() == null){
             RefreshUtils.finishRefresh(refreshLayout, false);
             RefreshUtils.finishLoadMore(refreshLayout, false);
             return;
         }
 
         // 返回码 700 时退出登录
-        if (((ResultDto) response.f()).getCode() == 700) {
+        if (((ResultDto) response.body()).getCode() == 700) {
 
             RefreshUtils.finishRefresh(refreshLayout, false);
             RefreshUtils.finishLoadMore(refreshLayout, false);
@@ -52,7 +52,7 @@ public abstract class ApiCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void a(b_2<T> call, Throwable throwable) {
+    public void onFailure(Call<T> call, Throwable throwable) {
         DialogUtils.hideLoading();
 
         //如果等待超时，刷新控件还需要停止刷新
@@ -65,6 +65,6 @@ public abstract class ApiCallback<T> implements d_2<T> {
         LogUtils.error("UnifiedCallback", throwable.getMessage());
     }
 
-    public abstract void onSuccess(b_2<T> call, m<T> response);
+    public abstract void onSuccess(Call<T> call, Response<T> response);
 
 }

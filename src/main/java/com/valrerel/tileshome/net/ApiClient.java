@@ -1,11 +1,11 @@
 package com.valrerel.tileshome.net;
 
-import a.ac;
-import a.ae;
-import a.w;
-import a.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import c.n;
+import retrofit2.Retrofit;
 
 import com.valrerel.tileshome.config.MyApplication;
 
@@ -19,78 +19,78 @@ public class ApiClient {
     public static final String RULE_URL = "http://landing.example/rule";
     public static final String SECONDARY_BASE_URL = "http://service-api.example/";
 
-    private static n mobileRetrofit;
-    private static n secondaryRetrofit;
+    private static Retrofit mobileRetrofit;
+    private static Retrofit secondaryRetrofit;
 
-    private static z mobileClient;
-    private static z secondaryClient;
+    private static OkHttpClient mobileClient;
+    private static OkHttpClient secondaryClient;
 
-    static a.b.a_2 loggingInterceptor = new a.b.a_2();
+    static okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
 
     public static TileshomeApi getMobileApi() {
         if (mobileRetrofit == null) {
 
-            w interceptor = new w() {
+            Interceptor interceptor = new Interceptor() {
                 @Override
-                public ae a(w.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
                     //获取request
-                    ac request = chain.a();
+                    Request request = chain.request();
                     //获取request的创建者builder
                     //重写调用builder.build()
-                    return chain.a(request.f().a("Authorization", MyApplication.getUserToken()).a(request.b(),request.d()).d());
+                    return chain.proceed(request.newBuilder().header("Authorization", MyApplication.getUserToken()).method(request.method(),request.body()).build());
                 }
             };
 
-            loggingInterceptor.a(a.b.a_2.a_3.BODY);
-            z.a_2 builder = new z.a_2();
-            builder.a(30L, TimeUnit.SECONDS);
-            builder.b(30L, TimeUnit.SECONDS);
-            builder.a(loggingInterceptor);
-            builder.a(interceptor);
-            builder.c();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(interceptor);
+            builder.build();
 
-            mobileClient = builder.c();
+            mobileClient = builder.build();
 
-            mobileRetrofit = new n.a_2()
-                    .a(MOBILE_BASE_URL) //设置请求的BaseUrl
-                    .a(c.b.a.a_2.a()) //设置数据解析
-                    .a(mobileClient)   //Retrofit发起请求交给OKhttpClient
-                    .c();
+            mobileRetrofit = new Retrofit.Builder()
+                    .baseUrl(MOBILE_BASE_URL) //设置请求的BaseUrl
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()) //设置数据解析
+                    .client(mobileClient)   //Retrofit发起请求交给OKhttpClient
+                    .build();
         }
-        return mobileRetrofit.a(TileshomeApi.class);
+        return mobileRetrofit.create(TileshomeApi.class);
     }
 
     public static TileshomeApi getSecondaryApi() {
 
         if (secondaryRetrofit == null) {
 
-            w interceptor = new w() {
+            Interceptor interceptor = new Interceptor() {
                 @Override
-                public ae a(w.a_2 chain) throws IOException {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
                     //获取request
-                    ac request = chain.a();
+                    Request request = chain.request();
                     //获取request的创建者builder
                     //重写调用builder.build()
-                    return chain.a(request.f().a("Authorization", MyApplication.getUserToken()).a(request.b(),request.d()).d());
+                    return chain.proceed(request.newBuilder().header("Authorization", MyApplication.getUserToken()).method(request.method(),request.body()).build());
                 }
             };
 
-            loggingInterceptor.a(a.b.a_2.a_3.BODY);
-            z.a_2 builder = new z.a_2();
-            builder.a(30L, TimeUnit.SECONDS);
-            builder.b(30L, TimeUnit.SECONDS);
-            builder.a(loggingInterceptor);
-            builder.a(interceptor);
-            builder.c();
+            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30L, TimeUnit.SECONDS);
+            builder.readTimeout(30L, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(interceptor);
+            builder.build();
 
-            secondaryClient = builder.c();
+            secondaryClient = builder.build();
 
-            secondaryRetrofit = new n.a_2()
-                    .a(SECONDARY_BASE_URL) //设置请求的BaseUrl
-                    .a(c.b.a.a_2.a()) //设置数据解析
-                    .a(secondaryClient)   //Retrofit发起请求交给OKhttpClient
-                    .c();
+            secondaryRetrofit = new Retrofit.Builder()
+                    .baseUrl(SECONDARY_BASE_URL) //设置请求的BaseUrl
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()) //设置数据解析
+                    .client(secondaryClient)   //Retrofit发起请求交给OKhttpClient
+                    .build();
         }
-        return secondaryRetrofit.a(TileshomeApi.class);
+        return secondaryRetrofit.create(TileshomeApi.class);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.valrerel.tileshome.R;
@@ -119,7 +119,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         provincePicker.setSelectedItemPosition(0);
         provincePicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 // Ignores positions outside the current list.
                 if (provinces.size() <= position) {
                     return;
@@ -135,12 +135,12 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -150,7 +150,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         cityPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 if (cities.size() <= position) {
                     return;
                 }
@@ -165,12 +165,12 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -180,7 +180,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         areaPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
 
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 if (areas.size() <= position) {
                     return;
                 }
@@ -191,12 +191,12 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -210,19 +210,19 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
     private void loadData() {
         switch (level) {
             case 1:
-                ApiClient.getMobileApi().getProvinces().a(new d_2<ResultDO<List<Province>>>() {
+                ApiClient.getMobileApi().getProvinces().enqueue(new Callback<ResultDO<List<Province>>>() {
                     @Override
-                    public void a(b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+                    public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
                         // Network failures go to the other callback; this branch only handles a
-                        // response with no f() value.
-                        if (response.f() == null) {
+                        // response with no body() value.
+                        if (response.body() == null) {
                             return;
                         }
-                        if (response.f().getCode() == 0) {
+                        if (response.body().getCode() == 0) {
 
                             provinces.clear();
-                            provinces.addAll(response.f().getResult());
+                            provinces.addAll(response.body().getResult());
                             // An empty result leaves the list cleared, leaves the wheel as it was,
                             // and stops the cascade.
                             if (provinces == null || provinces.size() == 0) {
@@ -251,26 +251,26 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                    public void onFailure(Call<ResultDO<List<Province>>> call, Throwable throwable) {
                         // On failure the wheels and the current selection stay as they were.
                         DialogUtils.hideLoading();
                     }
                 });
                 break;
             case 2:
-                ApiClient.getMobileApi().getCities((long) currentId).a(new d_2<ResultDO<List<Province>>>() {
+                ApiClient.getMobileApi().getCities((long) currentId).enqueue(new Callback<ResultDO<List<Province>>>() {
                     @Override
-                    public void a(b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+                    public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
                         // A missing result or non-zero code hides the city and area wheels but
                         // keeps the province wheel.
-                        if (response.f() == null || response.f().getCode() != 0) {
+                        if (response.body() == null || response.body().getCode() != 0) {
 
                             cityPicker.setVisibility(View.INVISIBLE);
                             areaPicker.setVisibility(View.INVISIBLE);
                         } else {
                             cities.clear();
-                            cities.addAll(response.f().getResult());
+                            cities.addAll(response.body().getResult());
                             if (cities == null || cities.size() == 0) {
                                 return;
                             }
@@ -294,23 +294,23 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                    public void onFailure(Call<ResultDO<List<Province>>> call, Throwable throwable) {
                         DialogUtils.hideLoading();
                     }
                 });
                 break;
             case 3:
-                ApiClient.getMobileApi().getAreas(currentId).a(new d_2<ResultDO<List<Province>>>() {
+                ApiClient.getMobileApi().getAreas(currentId).enqueue(new Callback<ResultDO<List<Province>>>() {
                     @Override
-                    public void a(b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+                    public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
                         // Only the area wheel is hidden here; province and city stay selectable.
-                        if (response.f() == null || response.f().getCode() != 0) {
+                        if (response.body() == null || response.body().getCode() != 0) {
 
                             areaPicker.setVisibility(View.INVISIBLE);
                         } else {
                             areas.clear();
-                            areas.addAll(response.f().getResult());
+                            areas.addAll(response.body().getResult());
                             if (areas == null || areas.size() == 0) {
                                 return;
                             }
@@ -336,7 +336,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                    public void onFailure(Call<ResultDO<List<Province>>> call, Throwable throwable) {
                         DialogUtils.hideLoading();
                     }
                 });

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import c.b_2;
-import c.d_2;
-import c.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.valrerel.tileshome.R;
@@ -98,7 +98,7 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
         streetPicker.setSelectedItemPosition(0);
         streetPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 // Ignores positions outside the current street list.
                 if (streets.size() <= position) {
                     return;
@@ -108,29 +108,29 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
     }
 
     private void loadStreets() {
-        ApiClient.getMobileApi().getStreets(regionId).a(new d_2<ResultDO<List<Province>>>() {
+        ApiClient.getMobileApi().getStreets(regionId).enqueue(new Callback<ResultDO<List<Province>>>() {
             @Override
-            public void a(b_2<ResultDO<List<Province>>> call, m<ResultDO<List<Province>>> response) {
+            public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.hideLoading();
                 // A missing result or non-zero code hides the wheel, but keeps the previous list
                 // and selectedStreet.
-                if (response.f() == null || response.f().getCode() != 0) {
+                if (response.body() == null || response.body().getCode() != 0) {
                     streetPicker.setVisibility(View.INVISIBLE);
                 } else {
                     streets.clear();
-                    streets.addAll(response.f().getResult());
+                    streets.addAll(response.body().getResult());
                     // An empty result leaves the list cleared and the wheel showing its previous
                     // names.
                     if (streets == null || streets.size() == 0) {
@@ -151,7 +151,7 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+            public void onFailure(Call<ResultDO<List<Province>>> call, Throwable throwable) {
                 // On failure the wheel and selection stay as they were.
                 DialogUtils.hideLoading();
             }
