@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
         PackageManager packageManager = getPackageManager();
         try {
             final int currentVersionCode = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
-            retrofit2.Call<ResultDto<CheckNewVersionResponse>> checkVersionCall = ApiClient.getApi().checkNewVersion(0);
+            retrofit2.Call<ResultDto<CheckNewVersionResponse>> checkVersionCall = ApiClient.getMobileApi().checkNewVersion(0);
             checkVersionCall.enqueue(new ApiCallback<ResultDto<CheckNewVersionResponse>>(instance, null) {
                 @Override
                 public void onSuccess(retrofit2.Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {

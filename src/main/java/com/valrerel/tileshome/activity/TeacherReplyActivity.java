@@ -103,7 +103,7 @@ public class TeacherReplyActivity extends BaseActivity {
         if(teacherId == 0){
             return;
         }
-        ApiClient.getApi().findOneTeacher(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().findOneTeacher(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject resultNode = JsonUtils.parse(response.body(),"findOneTeacher");
@@ -143,7 +143,7 @@ public class TeacherReplyActivity extends BaseActivity {
         if(teacherId == 0){
             return;
         }
-        ApiClient.getApi().findAllQuestion(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().findAllQuestion(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject resultNode = JsonUtils.parse(response.body(),"findAllQuestion");
@@ -188,7 +188,7 @@ public class TeacherReplyActivity extends BaseActivity {
      * and the list is rebuilt from the server.
      */
     private void submitQuestion(){
-        ApiClient.getApi().putQuestions(teacherId, questionText, MyApplication.getUserId()).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().putQuestions(teacherId, questionText, MyApplication.getMemberId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parse(response.body(),"putQuestions");

@@ -270,7 +270,7 @@ public class KoubeiRankFragment extends BaseFragment {
      * gets closed.
      */
     private void loadRankList() {
-        ApiClient.getService().getCommentRank(orderType, pageIndex, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getCommentRank(orderType, pageIndex, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject result = JsonUtils.parseJson(response.body(), "commentRank");

@@ -52,7 +52,7 @@ public class ApiClient {
             mobileClient = builder.build();
 
             mobileRetrofit = new Retrofit.Builder()
-                    .baseUrl(MOBILE_BASE_URL) //设置请求的BaseUrl
+                    .baseUrl(System.getProperty("tileshome.api", MOBILE_BASE_URL)) //设置请求的BaseUrl，可由设置tileshome.api指向别的服务器
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()) //设置数据解析
                     .client(mobileClient)   //Retrofit发起请求交给OKhttpClient
                     .build();
@@ -86,7 +86,7 @@ public class ApiClient {
             secondaryClient = builder.build();
 
             secondaryRetrofit = new Retrofit.Builder()
-                    .baseUrl(SECONDARY_BASE_URL) //设置请求的BaseUrl
+                    .baseUrl(System.getProperty("tileshome.api", SECONDARY_BASE_URL)) //设置请求的BaseUrl，可由设置tileshome.api指向别的服务器
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()) //设置数据解析
                     .client(secondaryClient)   //Retrofit发起请求交给OKhttpClient
                     .build();

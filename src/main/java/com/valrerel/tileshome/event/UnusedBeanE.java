@@ -1,0 +1,7 @@
+package com.valrerel.tileshome.event;
+
+/**
+ * 对比页预留的事件
+ */
+public class UnusedBeanE {
+}

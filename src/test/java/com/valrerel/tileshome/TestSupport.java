@@ -1,0 +1,82 @@
+package com.valrerel.tileshome;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valrerel.tileshome.util.PasswordEncoder;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the job tests: the stand-in server, waiting for its answers, a logged-in user.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The stand-in server, started once; the app's base URL points at it. */
+    public static StandInServer server() {
+        return StandInServer.start();
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** Waits until the latest toast shows this text. */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A new user in the server, logged in on the device as LoginActivity leaves it. */
+    public static JSONObject loggedInUser(String mobile) {
+        StandInServer server = server();
+        JSONObject user;
+        synchronized (server.store) {
+            user = server.store.find("user", "mobile", mobile);
+            if (user == null) {
+                user = new JSONObject(true);
+                user.put("mobile", mobile);
+                user.put("password", PasswordEncoder.encode("abc123"));
+                user.put("nickName", "用户" + mobile.substring(7));
+                user.put("logo", "");
+                server.store.insert("user", user);
+                user.put("recCode", String.format("T%05d", user.getLongValue("id")));
+            }
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("sp_user_info", Context.MODE_PRIVATE).edit()
+                .putBoolean("key_had_login", true)
+                .putString("key_user_token", server.store.login(user))
+                .putString("key_user_phone", mobile)
+                .putString("key_user_nick", user.getString("nickName"))
+                .putString("key_user_logo", "")
+                .putString("key_user_reccode", user.getString("recCode"))
+                .putInt("key_user_id", user.getIntValue("id"))
+                .commit();
+        return user;
+    }
+}
