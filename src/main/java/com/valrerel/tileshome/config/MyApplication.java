@@ -20,6 +20,10 @@ public class MyApplication extends Application {
         appContext = this;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
     /**
      * 请求头Authorization的值，未登录时为空串
      */

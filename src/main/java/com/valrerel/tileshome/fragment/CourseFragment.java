@@ -106,7 +106,7 @@ public class CourseFragment extends BaseFragment {
         ApiClient.getMobileApi().getCourseList(CourseActivity.sortType, 1,100)
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
-                    public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                    public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                         JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "courseList");
                         // Only code 200 fills the list. Any other code shows the server's message
                         // in a toast and leaves the rows as they were.

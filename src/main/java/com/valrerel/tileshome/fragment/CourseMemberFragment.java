@@ -102,7 +102,7 @@ public class CourseMemberFragment extends BaseFragment {
         ApiClient.getMobileApi().getMemberCourseList(CourseActivity.sortType, 1,100)
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
-                    public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                    public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                         JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "memberCourseList");
                         // Rows are added only on code 200. Otherwise the server message is toasted
                         // and memberList stays as it is.

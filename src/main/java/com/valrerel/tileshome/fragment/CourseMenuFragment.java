@@ -113,7 +113,7 @@ public class CourseMenuFragment extends BaseFragment {
         // The arguments 1 and 100 are fixed, so one request supplies every row shown.
         ApiClient.getMobileApi().getCourseVideoList(courseId, 1,100).enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
-                    public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
+                    public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                         JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "courseVideoList");
                         // Only code 200 adds rows. Any other code toasts the server's message.
                         if (response.body().getCode() == 200) {

@@ -148,7 +148,7 @@ public class IndexFragment4 extends BaseFragment {
     private void initSideBar() {
         mBarList.setOnLetterChangeListener(new AZWaveSideBarView.OnLetterChangeListener() {
             @Override
-            public void onLetterChanged(String letter) {
+            public void onLetterChange(String letter) {
                 int position = findPositionByLetter(letter);
                 if (position != -1) {
                     // The layout manager set above is always a LinearLayoutManager.

@@ -61,6 +61,10 @@ public class KeyboardObserver {
         new KeyboardObserver(activity).setListener(listener);
     }
 
+    public static void register(Activity activity, KeyboardListener listener) {
+        attach(activity, listener);
+    }
+
     public interface KeyboardListener {
         void onKeyboardShown(int keyboardHeightInPx);
 

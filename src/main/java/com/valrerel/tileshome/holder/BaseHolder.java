@@ -22,7 +22,7 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
     }
 
     // Looks up a child view once and caches it by id
-    public View findView(int resId) {
+    public <V extends View> V findView(int resId) {
         View view = views.get(resId);
         // A null result is stored but gets looked up again on every call, so an id missing from
         // the layout is never served from the cache.
@@ -30,8 +30,14 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
             view = rootView.findViewById(resId);
             views.put(resId, view);
         }
-        return view;
+        return (V) view;
     }
 
-    public abstract void bind(T model, int position, MultiTypeAdapter adapter, List<Integer> payloads);
+    public void bind(T model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+        bindData(model, position, adapter, payloads);
+    }
+
+    // 部分holder以bindData实现绑定
+    public void bindData(T model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+    }
 }
