@@ -2,13 +2,18 @@ package com.valrerel.tileshome;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.util.PasswordEncoder;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
@@ -78,5 +83,28 @@ public final class TestSupport {
                 .putInt("key_user_id", user.getIntValue("id"))
                 .commit();
         return user;
+    }
+
+    /** Lays the list out on a phone-sized screen and gives the view with this id in the row at the position. */
+    public static <V extends View> V rowView(RecyclerView list, int position, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /**
+     * Taps a view whose click butterknife binds. Its listeners let one tap through until the main looper
+     * turns again; a test that ends right after a tap leaves them shut for the next test, so open them first.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 }
