@@ -26,7 +26,23 @@ public final class TestSupport {
 
     /** The stand-in server, started once; the app's base URL points at it. */
     public static StandInServer server() {
+        clicksAllowed();
         return StandInServer.start();
+    }
+
+    /**
+     * ButterKnife drops a click until the main looper has run the task that allows clicks again;
+     * Robolectric drops that task when a test ends, so each test allows clicks afresh, as a new
+     * app would.
+     */
+    private static void clicksAllowed() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
