@@ -86,6 +86,7 @@ public class StandInServer {
         store = new Store(new File("stubs/server/seed.jsonl"), baseUrl);
         Account.register(this);
         Business.register(this);
+        Learning.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

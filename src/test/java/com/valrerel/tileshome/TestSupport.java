@@ -31,7 +31,22 @@ public final class TestSupport {
 
     /** The stand-in server, started once; the app's base URL points at it. */
     public static StandInServer server() {
+        clicksAllowed();
         return StandInServer.start();
+    }
+
+    /**
+     * ButterKnife drops a click until the main looper has run the task that allows clicks again;
+     * Robolectric drops that task when a test ends, so each test (and each tap) allows clicks afresh.
+     */
+    private static void clicksAllowed() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 10 s. */
@@ -93,18 +108,9 @@ public final class TestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /**
-     * Taps a view whose click butterknife binds. Its listeners let one tap through until the main looper
-     * turns again; a test that ends right after a tap leaves them shut for the next test, so open them first.
-     */
+    /** Taps a view whose click butterknife binds, with clicks allowed first. */
     public static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        clicksAllowed();
         view.performClick();
     }
 }
