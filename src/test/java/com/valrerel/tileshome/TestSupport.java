@@ -1,11 +1,13 @@
 package com.valrerel.tileshome;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.util.PasswordEncoder;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,14 @@ public final class TestSupport {
     /** Waits until the latest toast shows this text. */
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** MainActivity as the launcher leaves it: the user has granted its permissions, the home tab shows. */
+    public static MainActivity mainActivity() {
+        server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return Robolectric.setupActivity(MainActivity.class);
     }
 
     /** A new user in the server, logged in on the device as LoginActivity leaves it. */

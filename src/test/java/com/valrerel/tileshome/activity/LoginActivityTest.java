@@ -1,5 +1,7 @@
 package com.valrerel.tileshome.activity;
 
+import android.os.Looper;
+
 import com.valrerel.tileshome.R;
 
 import org.junit.Test;
@@ -9,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -18,5 +21,7 @@ public class LoginActivityTest {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
         activity.findViewById(R.id.login_btn).performClick();
         assertEquals("请输入已注册的手机号码", ShadowToast.getTextOfLatestToast());
+        // ButterKnife只在主线程空闲后再接受点击，这个开关对之后的测试也有效
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
