@@ -87,6 +87,7 @@ public class StandInServer {
         Account.register(this);
         Business.register(this);
         Learning.register(this);
+        Home.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

@@ -1,5 +1,6 @@
 package com.valrerel.tileshome;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.valrerel.tileshome.util.PasswordEncoder;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +71,14 @@ public final class TestSupport {
     /** Waits until the latest toast shows this text. */
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** MainActivity as the launcher leaves it: the user has granted its permissions, the home tab shows. */
+    public static MainActivity mainActivity() {
+        server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return Robolectric.setupActivity(MainActivity.class);
     }
 
     /** A new user in the server, logged in on the device as LoginActivity leaves it. */
