@@ -3,6 +3,7 @@ package com.valrerel.tileshome;
 import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,19 +34,23 @@ public final class TestSupport {
 
     /** The stand-in server, started once; the app's base URL points at it. */
     public static StandInServer server() {
-        clicksAllowed();
+        freshApp();
         return StandInServer.start();
     }
 
     /**
-     * ButterKnife drops a click until the main looper has run the task that allows clicks again;
-     * Robolectric drops that task when a test ends, so each test (and each tap) allows clicks afresh.
+     * Each test is a new app process: ButterKnife drops a click until the main looper has run the task
+     * that allows clicks again, and FileProvider keeps the folders of the first test that used it;
+     * Robolectric keeps both statics between tests, so reset them (also before each tap).
      */
-    private static void clicksAllowed() {
+    private static void freshApp() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -120,7 +125,7 @@ public final class TestSupport {
 
     /** Taps a view whose click butterknife binds, with clicks allowed first. */
     public static void tap(View view) {
-        clicksAllowed();
+        freshApp();
         view.performClick();
     }
 }
