@@ -85,6 +85,7 @@ public class StandInServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         store = new Store(new File("stubs/server/seed.jsonl"), baseUrl);
         Account.register(this);
+        Catalogue.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

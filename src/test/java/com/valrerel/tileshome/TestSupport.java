@@ -2,6 +2,8 @@ package com.valrerel.tileshome;
 
 import android.content.Context;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.util.PasswordEncoder;
@@ -78,5 +80,15 @@ public final class TestSupport {
                 .putInt("key_user_id", user.getIntValue("id"))
                 .commit();
         return user;
+    }
+
+    /** Lays the list out on a phone screen, scrolled to the row, and gives the row's view. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
