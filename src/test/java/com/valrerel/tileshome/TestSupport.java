@@ -8,9 +8,12 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.util.PasswordEncoder;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
@@ -26,8 +29,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in server, started once; the app's base URL points at it. */
+    /**
+     * The stand-in server, started once; the app's base URL points at it. Also lets ButterKnife's
+     * clicks through again (see {@link #enableClicks()}), so call it before a test's first click.
+     */
     public static StandInServer server() {
+        enableClicks();
         return StandInServer.start();
     }
 
@@ -90,5 +97,20 @@ public final class TestSupport {
         list.scrollToPosition(position);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a runnable they post re-enables them; a test
+     * that ends right after such a click leaves that runnable unrun, and its flag is shared by the
+     * tests that follow.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
