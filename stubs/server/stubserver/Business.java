@@ -17,9 +17,6 @@ class Business {
         // 品牌招商
         server.on("teacher/findAllMerchantsJoin", req -> store.table("merchant"));
 
-        // E23 品牌详情属于选砖区（Catalogue.java）；招商详情页要它的回答，合并后留一处即可
-        server.on("tileBrand/brandDetail", req -> store.find("brand", "id", req.str("brandId")));
-
         // 服务类型：推荐的（宫格）和全部（标签页）
         server.on("tileParts/serviceTypeListIsRecommend", req -> store.where("serviceType", "recommend", 1));
         server.on("tileParts/serviceTypeList", req -> store.table("serviceType"));

@@ -88,6 +88,7 @@ public class StandInServer {
         Business.register(this);
         Learning.register(this);
         Home.register(this);
+        Catalogue.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

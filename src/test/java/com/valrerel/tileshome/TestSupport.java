@@ -32,7 +32,10 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The stand-in server, started once; the app's base URL points at it. */
+    /**
+     * The stand-in server, started once; the app's base URL points at it. Call it before a test's first
+     * request or click: it also resets what a new app process would (see {@link #freshApp()}).
+     */
     public static StandInServer server() {
         freshApp();
         return StandInServer.start();
@@ -115,12 +118,19 @@ public final class TestSupport {
         return user;
     }
 
-    /** Lays the list out on a phone-sized screen and gives the view with this id in the row at the position. */
-    public static <V extends View> V rowView(RecyclerView list, int position, int id) {
+    /** Lays the list out on a phone screen, scrolled to the row, and gives the row's view. */
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        list.scrollToPosition(position);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view with this id in the row at the position (see {@link #row}). */
+    public static <V extends View> V rowView(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
     }
 
     /** Taps a view whose click butterknife binds, with clicks allowed first. */
