@@ -1,0 +1,156 @@
+package com.valrerel.tileshome.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.valrerel.tileshome.MainActivity;
+import com.valrerel.tileshome.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+import static com.valrerel.tileshome.TestSupport.loggedInUser;
+import static com.valrerel.tileshome.TestSupport.mainActivity;
+import static com.valrerel.tileshome.TestSupport.row;
+import static com.valrerel.tileshome.TestSupport.server;
+import static com.valrerel.tileshome.TestSupport.tap;
+import static com.valrerel.tileshome.TestSupport.waitFor;
+import static com.valrerel.tileshome.TestSupport.waitForToast;
+import static com.valrerel.tileshome.activity.LoginActivityTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Before
+    public void startServer() {
+        server();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("sp_user_info", Context.MODE_PRIVATE);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 39: 设置里改昵称；在个人资料里拍照、裁剪，上传后设为头像 */
+    @Test
+    public void changeTheNicknameAndTheAvatar() throws Exception {
+        JSONObject user = loggedInUser("13760000002");
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        tap(settings.findViewById(R.id.username_view));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nick_edittext)).setText("瓷砖控");
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        waitForToast("修改成功");
+        assertEquals("瓷砖控", user.getString("nickName"));
+        assertEquals("瓷砖控", prefs().getString("key_user_nick", ""));
+        assertEquals("瓷砖控", text(settings, R.id.username));
+
+        tap(settings.findViewById(R.id.mobile_view));
+        SettingsPersonalActivity personal = next(settings, SettingsPersonalActivity.class);
+        // 与手机上一样，公共图片目录在外部存储下
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        tap(personal.findViewById(R.id.headimg_view));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row((RecyclerView) popup.getContentView(), 1).performClick();
+        ShadowActivity shadow = shadowOf(personal);
+        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // 裁剪程序把结果写进输出文件（FileProvider的external根即外部存储）
+        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitForToast("头像上传成功");
+        assertTrue(user.getString("logo").startsWith(server().baseUrl + "files/upload"));
+        assertEquals(user.getString("logo"), prefs().getString("key_user_logo", ""));
+    }
+
+    /** Job 38: 从我的进设置退出登录：清掉本地登录信息，打开登录页，我的页显示“请登录” */
+    @Test
+    public void logOut() {
+        loggedInUser("13760000003");
+        MainActivity main = mainActivity();
+        main.findViewById(R.id.rb_tab_five).performClick();
+        waitFor(() -> main.findViewById(R.id.settings_view) != null);
+        tap(main.findViewById(R.id.settings_view));
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        tap(settings.findViewById(R.id.logout_btn));
+        next(settings, LoginActivity.class);
+        assertTrue(settings.isFinishing());
+        assertEquals("请登录", text(main, R.id.username));
+        assertFalse(prefs().getBoolean("key_had_login", true));
+        assertEquals("Just for Swagger Test,The userId is 1", prefs().getString("key_user_token", ""));
+        assertEquals("", prefs().getString("key_user_phone", null) + prefs().getString("key_user_nick", null)
+                + prefs().getString("key_user_logo", null) + prefs().getString("key_user_reccode", null));
+    }
+
+    /** Job 40: 关于我们里的四个页面各用自己的标题和地址打开 */
+    @Test
+    public void legalPagesOpenFromAbout() {
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        tap(settings.findViewById(R.id.aboutus_view));
+        AboutusActivity about = next(settings, AboutusActivity.class);
+        assertEquals("关于瓷砖之家", text(about, R.id.tv_toolbar_title));
+        int[] rows = {R.id.zhuce_view, R.id.falv_view, R.id.yinsi_view, R.id.aboutus_view};
+        String[] titles = {"用户注册协议", "法律声明", "隐私条款", "关于我们"};
+        String[] pages = {"zhuce", "falv", "yinsi", "aboutUs"};
+        // 地址到了以后点开的页面才有地址
+        waitFor(() -> {
+            tap(about.findViewById(R.id.zhuce_view));
+            return shadowOf(about).getNextStartedActivity().getStringExtra("url") != null;
+        });
+        for (int i = 0; i < rows.length; i++) {
+            tap(about.findViewById(rows[i]));
+            H5Activity page = next(about, H5Activity.class);
+            assertEquals(titles[i], text(page, R.id.tv_toolbar_title));
+            WebView web = (WebView) ((FrameLayout) page.findViewById(R.id.fl_h5_container)).getChildAt(0);
+            assertEquals(server().baseUrl + "page/" + pages[i], shadowOf(web).getLastLoadedUrl());
+        }
+    }
+
+    /** Job 41: 清除缓存后显示的缓存大小变为0 */
+    @Test
+    public void clearTheCache() throws Exception {
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.cache").toPath(), new byte[20 * 1024]);
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        assertEquals("20.00KB", text(settings, R.id.cache_text));
+        tap(settings.findViewById(R.id.clean_cache_view));
+        assertEquals("0K", text(settings, R.id.cache_text));
+    }
+}
