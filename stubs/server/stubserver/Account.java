@@ -79,6 +79,16 @@ class Account {
             return null;
         });
 
+        // 旧的修改密码：核对原密码后换成新密码
+        server.on("member/updatePassword", req -> {
+            JSONObject user = req.user();
+            if (!user.getString("password").equals(req.str("oldPassword"))) {
+                throw new StandInServer.Fail(400, "原密码错误");
+            }
+            user.put("password", req.str("newPassword"));
+            return null;
+        });
+
         server.on("member/myAgreement", req -> {
             JSONObject result = new JSONObject(true);
             for (String name : new String[]{"zhuce", "aboutUs", "falv", "yinsi"}) {

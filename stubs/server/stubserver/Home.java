@@ -69,6 +69,10 @@ class Home {
 
         server.on("city/getCities", req -> idNames(store.where("city", "provinceId", req.num("provincesId"))));
 
+        server.on("city/getDistricts", req -> idNames(store.where("district", "cityId", req.num("cityId"))));
+
+        server.on("city/getStreets", req -> idNames(store.where("street", "districtId", req.num("countyId"))));
+
         // 按首字母分组的全部城市
         server.on("city/getAllCityByPinYin", req -> {
             Map<String, List<JSONObject>> groups = new TreeMap<>();

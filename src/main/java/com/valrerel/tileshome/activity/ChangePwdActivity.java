@@ -186,8 +186,8 @@ public class ChangePwdActivity extends BaseActivity {
                     return;
                 }
                 JsonUtils.parseResult(response.body(), "checkCode");
-                // Code 0 means the code was accepted.
-                if (response.body().getCode() == 0){
+                // Code 200 means the code was accepted.
+                if (response.body().getCode() == 200){
                     Intent intent = new Intent(context,ChangePwdActivity1.class);
                     intent.putExtra("phone",account);
                     intent.putExtra("flag",flag);
@@ -224,7 +224,7 @@ public class ChangePwdActivity extends BaseActivity {
                     return;
                 }
                 JsonUtils.parseResult(response.body(), "sendCode");
-                if (response.body().getCode() == 0){
+                if (response.body().getCode() == 200){
                     // The countdown restarts only after the server accepts the resend.
                     countDownTimer = new CountDownButton(60 * 1000, 1000, sendBtn, "#ADADAD", "#3D79FD", "重新获取");
                     countDownTimer.start();

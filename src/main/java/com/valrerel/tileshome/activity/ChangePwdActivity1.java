@@ -115,9 +115,9 @@ public class ChangePwdActivity1 extends BaseActivity {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(), "changePassword");
-                // Code 0 means success. ChangePwdActivity already finished itself, so this returns
+                // Code 200 means success. ChangePwdActivity already finished itself, so this returns
                 // to the screen before it.
-                if (response.body().getCode() == 0){
+                if (response.body().getCode() == 200){
                     ToastUtils.showToast(context,"修改成功");
                     finish();
                 }else {

@@ -165,9 +165,7 @@ public class ForgetPwdActivity1 extends BaseActivity {
                     return;
                 }
                 JsonUtils.printJson(response.body(), "checkCode");
-                // This check treats code 0 as success, while the send-code calls here and in
-                // ForgetPwdActivity treat 200 as success.
-                if (response.body().getCode() == 0) {
+                if (response.body().getCode() == 200) {
                     Intent intent = new Intent(context, ForgetPwdActivity2.class);
                     intent.putExtra("phone", phoneNumber);
                     // The flag is passed on so the next screen knows whether the code went to

@@ -219,7 +219,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                         if (response.body() == null) {
                             return;
                         }
-                        if (response.body().getCode() == 0) {
+                        if (response.body().getCode() == 200) {
 
                             provinces.clear();
                             provinces.addAll(response.body().getResult());
@@ -242,7 +242,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                             loadData();
                             provincePicker.setVisibility(View.VISIBLE);
                         } else {
-                            // A non-zero code hides all three wheels, because the lower levels
+                            // Any other code hides all three wheels, because the lower levels
                             // depend on this one.
                             provincePicker.setVisibility(View.INVISIBLE);
                             cityPicker.setVisibility(View.INVISIBLE);
@@ -262,9 +262,9 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                     @Override
                     public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
-                        // A missing result or non-zero code hides the city and area wheels but
+                        // A missing result or a code other than 200 hides the city and area wheels but
                         // keeps the province wheel.
-                        if (response.body() == null || response.body().getCode() != 0) {
+                        if (response.body() == null || response.body().getCode() != 200) {
 
                             cityPicker.setVisibility(View.INVISIBLE);
                             areaPicker.setVisibility(View.INVISIBLE);
@@ -305,7 +305,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                     public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
                         // Only the area wheel is hidden here; province and city stay selectable.
-                        if (response.body() == null || response.body().getCode() != 0) {
+                        if (response.body() == null || response.body().getCode() != 200) {
 
                             areaPicker.setVisibility(View.INVISIBLE);
                         } else {

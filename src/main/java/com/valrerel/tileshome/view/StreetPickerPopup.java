@@ -124,9 +124,9 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
             @Override
             public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.hideLoading();
-                // A missing result or non-zero code hides the wheel, but keeps the previous list
+                // A missing result or a code other than 200 hides the wheel, but keeps the previous list
                 // and selectedStreet.
-                if (response.body() == null || response.body().getCode() != 0) {
+                if (response.body() == null || response.body().getCode() != 200) {
                     streetPicker.setVisibility(View.INVISIBLE);
                 } else {
                     streets.clear();
