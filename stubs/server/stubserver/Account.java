@@ -49,6 +49,11 @@ class Account {
             user.put("referrer", req.str("recCode"));
             store.insert("user", user);
             user.put("recCode", String.format("T%05d", user.getLongValue("id")));
+            // 新用户的消息中心有一条欢迎消息
+            JSONObject welcome = new JSONObject(true);
+            welcome.put("userId", user.getLongValue("id"));
+            welcome.put("content", "欢迎加入瓷砖之家！选砖、询价、看口碑，有问题可以到名师讲堂提问。");
+            store.insert("message", welcome);
             return null;
         });
 
