@@ -89,6 +89,7 @@ public class StandInServer {
         Learning.register(this);
         Home.register(this);
         Catalogue.register(this);
+        Reviews.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");

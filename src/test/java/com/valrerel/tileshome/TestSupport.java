@@ -1,6 +1,7 @@
 package com.valrerel.tileshome;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -8,6 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.valrerel.tileshome.activity.BrandListActivity;
+import com.valrerel.tileshome.activity.SelectSeriesActivity;
+import com.valrerel.tileshome.activity.SelectTilesTypeActivity;
 import com.valrerel.tileshome.util.PasswordEncoder;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -137,5 +141,24 @@ public final class TestSupport {
     public static void tap(View view) {
         freshApp();
         view.performClick();
+    }
+
+    /**
+     * Picks a tile through the screens the caller has just opened to choose one (brand list with
+     * selectTileFlag → series → tile models): taps the given row on each.
+     */
+    public static void pickTile(Activity from, int brandRow, int seriesRow, int tileRow) {
+        Class<?>[] screens = {BrandListActivity.class, SelectSeriesActivity.class, SelectTilesTypeActivity.class};
+        int[] lists = {R.id.recycler_list, R.id.recycler_view, R.id.recycler_view};
+        int[] rows = {brandRow, seriesRow, tileRow};
+        Activity screen = from;
+        for (int i = 0; i < 3; i++) {
+            android.content.Intent next = shadowOf(screen).getNextStartedActivity();
+            screen = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup().get();
+            RecyclerView list = screen.findViewById(lists[i]);
+            int row = rows[i];
+            waitFor(() -> list.getAdapter().getItemCount() > row);
+            rowView(list, row, R.id.root_view).performClick();
+        }
     }
 }
