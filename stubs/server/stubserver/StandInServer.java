@@ -90,6 +90,7 @@ public class StandInServer {
         Home.register(this);
         Catalogue.register(this);
         Mine.register(this);
+        Reviews.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
