@@ -3,10 +3,16 @@ package com.valrerel.tileshome;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.activity.BrandListActivity;
@@ -18,13 +24,20 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,9 +59,10 @@ public final class TestSupport {
     }
 
     /**
-     * Each test is a new app process: ButterKnife drops a click until the main looper has run the task
-     * that allows clicks again, and FileProvider keeps the folders of the first test that used it;
-     * Robolectric keeps both statics between tests, so reset them (also before each tap).
+     * Each test is a new app process on a phone: ButterKnife drops a click until the main looper has run
+     * the task that allows clicks again, and FileProvider keeps the folders of the first test that used
+     * it; Robolectric keeps both statics between tests, so reset them (also before each tap). The public
+     * picture folder lies in external storage, as on a phone.
      */
     private static void freshApp() {
         try {
@@ -58,6 +72,8 @@ public final class TestSupport {
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((java.util.Map<?, ?>) paths.get(null)).clear();
+            // 与手机上一样，公共图片目录在外部存储下
+            ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -135,6 +151,26 @@ public final class TestSupport {
     /** The view with this id in the row at the position (see {@link #row}). */
     public static <V extends View> V rowView(RecyclerView list, int position, int id) {
         return row(list, position).findViewById(id);
+    }
+
+    /**
+     * In the photo popup the screen has just shown, chooses 拍照 and answers the camera and the crop as
+     * their apps would: the crop writes a small picture into the file the screen asked for.
+     */
+    public static void takePhoto(Activity screen) throws IOException {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row((RecyclerView) popup.getContentView(), 1).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // 裁剪程序把结果写进输出文件（FileProvider的external根即外部存储）
+        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
     }
 
     /** Taps a view whose click butterknife binds, with clicks allowed first. */

@@ -1,19 +1,13 @@
 package com.valrerel.tileshome.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -29,12 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,6 +33,7 @@ import static com.valrerel.tileshome.TestSupport.mainActivity;
 import static com.valrerel.tileshome.TestSupport.pickTile;
 import static com.valrerel.tileshome.TestSupport.rowView;
 import static com.valrerel.tileshome.TestSupport.server;
+import static com.valrerel.tileshome.TestSupport.takePhoto;
 import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static com.valrerel.tileshome.TestSupport.waitForToast;
@@ -129,19 +120,8 @@ public class PublishKoubeiActivityTest {
         commit("请添加口碑图片");
 
         // 拍照、裁剪后上传
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         click(R.id.add_pic_view);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        rowView((RecyclerView) popup.getContentView(), 1, R.id.root_view).performClick();
-        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(publish);
         ImageView preview = publish.findViewById(R.id.comment_img);
         waitFor(() -> preview.getDrawable() instanceof BitmapDrawable);
 

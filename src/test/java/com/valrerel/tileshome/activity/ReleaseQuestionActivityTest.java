@@ -1,16 +1,10 @@
 package com.valrerel.tileshome.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
@@ -23,18 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.List;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.server;
+import static com.valrerel.tileshome.TestSupport.takePhoto;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,26 +65,8 @@ public class ReleaseQuestionActivityTest {
     public void aPhotoIsUploadedAndReleasedWithTheQuestion() throws Exception {
         loggedInUser("13740000002");
         ReleaseQuestionActivity release = Robolectric.setupActivity(ReleaseQuestionActivity.class);
-        // 与手机上一样，公共图片目录在外部存储下
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         release.findViewById(R.id.add_pic_view).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView items = (RecyclerView) popup.getContentView();
-        items.measure(0, 0);
-        items.layout(0, 0, 1080, 400);
-        items.findViewHolderForAdapterPosition(1).itemView.performClick();
-
-        ShadowActivity shadow = shadowOf(release);
-        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // 裁剪程序把结果写进输出文件（FileProvider的external根即外部存储）
-        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(release);
         waitFor(() -> release.findViewById(R.id.image_view2).getVisibility() == View.GONE);
 
         ((EditText) release.findViewById(R.id.title)).setText("这种砖缝正常吗？");

@@ -3,17 +3,10 @@ package com.valrerel.tileshome.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,19 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.mainActivity;
-import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
+import static com.valrerel.tileshome.TestSupport.takePhoto;
 import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static com.valrerel.tileshome.TestSupport.waitForToast;
@@ -80,22 +69,8 @@ public class SettingsActivityTest {
 
         tap(settings.findViewById(R.id.mobile_view));
         SettingsPersonalActivity personal = next(settings, SettingsPersonalActivity.class);
-        // 与手机上一样，公共图片目录在外部存储下
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         tap(personal.findViewById(R.id.headimg_view));
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        row((RecyclerView) popup.getContentView(), 1).performClick();
-        ShadowActivity shadow = shadowOf(personal);
-        ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-        shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
-        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        // 裁剪程序把结果写进输出文件（FileProvider的external根即外部存储）
-        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        takePhoto(personal);
         waitForToast("头像上传成功");
         assertTrue(user.getString("logo").startsWith(server().baseUrl + "files/upload"));
         assertEquals(user.getString("logo"), prefs().getString("key_user_logo", ""));
