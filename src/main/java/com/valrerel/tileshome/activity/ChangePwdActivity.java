@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.model.ResultDto;
@@ -176,8 +178,7 @@ public class ChangePwdActivity extends BaseActivity {
      * 校验验证码接口
      */
     private void checkCode(){
-        // The third argument is 1 here. sendCode passes 2 as its own second argument.
-        Call<ResultDto> call = ApiClient.getMobileApi().checkCode(account, code, 1);
+        Call<ResultDto> call = ApiClient.getMobileApi().checkCode(account, code, 2);
         call.enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
@@ -185,15 +186,20 @@ public class ChangePwdActivity extends BaseActivity {
                     isSubmitting = false;
                     return;
                 }
-                JsonUtils.parseResult(response.body(), "checkCode");
-                // Code 200 means the code was accepted.
+                JSONObject object = JsonUtils.parseResult(response.body(), "checkCode");
+                // Code 200 with a true result means the code was accepted.
                 if (response.body().getCode() == 200){
-                    Intent intent = new Intent(context,ChangePwdActivity1.class);
-                    intent.putExtra("phone",account);
-                    intent.putExtra("flag",flag);
-                    startActivity(intent);
-                    // Finishing means Back from the next screen skips this one.
-                    finish();
+                    if (object.getBoolean("result")) {
+                        Intent intent = new Intent(context,ChangePwdActivity1.class);
+                        intent.putExtra("phone",account);
+                        intent.putExtra("flag",flag);
+                        startActivity(intent);
+                        // Finishing means Back from the next screen skips this one.
+                        finish();
+                    } else {
+                        isSubmitting = false;
+                        ToastUtils.showToast(context, "验证码输入错误");
+                    }
                 }else {
                     isSubmitting = false;
                     ToastUtils.showCenterToast(context,response.body().getMessage());

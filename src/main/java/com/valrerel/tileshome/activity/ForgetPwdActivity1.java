@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -157,23 +159,29 @@ public class ForgetPwdActivity1 extends BaseActivity {
 
 
     private void checkVerifyCode() {
-        ApiClient.getMobileApi().checkCode(phoneNumber, verifyCode, 1).enqueue(new Callback<ResultDto>() {
+        ApiClient.getMobileApi().checkCode(phoneNumber, verifyCode, 2).enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() == null) {
                     isRequesting = false;
                     return;
                 }
-                JsonUtils.printJson(response.body(), "checkCode");
+                JSONObject object = JsonUtils.printJson(response.body(), "checkCode");
                 if (response.body().getCode() == 200) {
-                    Intent intent = new Intent(context, ForgetPwdActivity2.class);
-                    intent.putExtra("phone", phoneNumber);
-                    // The flag is passed on so the next screen knows whether the code went to
-                    // phone or email.
-                    intent.putExtra("flag", flagType);
-                    startActivity(intent);
-                    // The flag is left set on success because the screen is closing.
-                    finish();
+                    if (object.getBoolean("result")) {
+                        Intent intent = new Intent(context, ForgetPwdActivity2.class);
+                        intent.putExtra("phone", phoneNumber);
+                        // The flag is passed on so the next screen knows whether the code went to
+                        // phone or email.
+                        intent.putExtra("flag", flagType);
+                        intent.putExtra("code", verifyCode);
+                        startActivity(intent);
+                        // The flag is left set on success because the screen is closing.
+                        finish();
+                    } else {
+                        isRequesting = false;
+                        ToastUtils.showToast(context, "验证码输入错误");
+                    }
                 } else {
                     isRequesting = false;
                     ToastUtils.showCenterToast(context, response.body().getMessage());

@@ -9,8 +9,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import retrofit2.Call;
+import retrofit2.Response;
+
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
+import com.valrerel.tileshome.model.ResultDto;
+import com.valrerel.tileshome.net.ApiCallback;
+import com.valrerel.tileshome.net.ApiClient;
+import com.valrerel.tileshome.util.JsonUtils;
+import com.valrerel.tileshome.util.PasswordEncoder;
 import com.valrerel.tileshome.util.PhoneUtil;
 import com.valrerel.tileshome.util.ToastUtils;
 
@@ -44,6 +52,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
     private String inputRepeatPassword = "";
     private String inputRecCode = "";
     private String phoneNumber;
+    private String verifyCode;//上一步校验过的验证码
     private int sendType;//发送内容类型：1-手机号；其他-邮箱
     private boolean agreed;
     @BindView(R.id.rec_code_view)
@@ -66,6 +75,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
         recCodeView.setVisibility(View.GONE);
         registerDeal.setVisibility(View.GONE);
         phoneNumber = getIntent().getStringExtra("phone");
+        verifyCode = getIntent().getStringExtra("code");
         // Only flag 1 labels the account as a phone number. Any other value, including 0 when the
         // int extra is absent, labels it as an email.
         sendType = getIntent().getExtras().getInt("flag");
@@ -106,6 +116,18 @@ public class ForgetPwdActivity2 extends BaseActivity {
     }
 
     private void submit() {
+        ApiClient.getMobileApi().forgetPassword(phoneNumber, PasswordEncoder.encode(inputPassword), verifyCode, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
+            @Override
+            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JsonUtils.printJson(response.body(), "forgetPassword");
+                if (response.body().getCode() == 200) {
+                    ToastUtils.showToast(context, "密码修改成功");
+                    finish();
+                } else {
+                    ToastUtils.showCenterToast(context, response.body().getMessage());
+                }
+            }
+        });
     }
 
 }

@@ -25,6 +25,7 @@ import static com.valrerel.tileshome.TestSupport.waitFor;
 import static com.valrerel.tileshome.TestSupport.waitForToast;
 import static com.valrerel.tileshome.activity.LoginActivityTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,7 +45,7 @@ public class ChangePwdActivityTest {
         assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
-    /** The code screen as ChangePwdActivity/ForgetPwdActivity1 open: empty code refused, code sent again after the countdown. */
+    /** The code screen as ChangePwdActivity/ForgetPwdActivity1 open: empty and wrong codes refused, code sent again after the countdown. */
     static <T extends android.app.Activity> T codeScreen(Class<T> type, String mobile) {
         T screen = Robolectric.buildActivity(type, new Intent().putExtra("phone", mobile).putExtra("flag", 1)).setup().get();
         assertEquals("我们已经发送了验证码到您的手机", ((TextView) screen.findViewById(R.id.msg_textview)).getText().toString());
@@ -55,7 +56,14 @@ public class ChangePwdActivityTest {
         tap(send);
         // 服务器接受后重新倒计时
         waitFor(() -> !send.isEnabled());
-        ((TextView) screen.findViewById(R.id.input_et)).setText(server().store.code(mobile, 2));
+        String code = server().store.code(mobile, 2);
+        TextView input = screen.findViewById(R.id.input_et);
+        // 错一位的验证码被拒，留在本页
+        input.setText(code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
+        tap(screen.findViewById(R.id.next_btn));
+        waitForToast("验证码输入错误");
+        assertFalse(screen.isFinishing());
+        input.setText(code);
         tap(screen.findViewById(R.id.next_btn));
         return screen;
     }

@@ -10,15 +10,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.tap;
+import static com.valrerel.tileshome.TestSupport.waitForToast;
 import static com.valrerel.tileshome.activity.ChangePwdActivityTest.codeScreen;
 import static com.valrerel.tileshome.activity.ChangePwdActivityTest.submitShows;
+import static com.valrerel.tileshome.activity.LoginActivityTest.logIn;
 import static com.valrerel.tileshome.activity.LoginActivityTest.next;
+import static com.valrerel.tileshome.activity.LoginActivityTest.userInfo;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivity1Test {
@@ -29,7 +31,7 @@ public class ForgetPwdActivity1Test {
     }
 
     @Test
-    public void codeThenPasswordChecks() {
+    public void codeThenPasswordChecksThenNewPasswordLogsIn() {
         JSONObject user = new JSONObject();
         user.put("mobile", "13770000002");
         synchronized (server().store) {
@@ -50,12 +52,14 @@ public class ForgetPwdActivity1Test {
         repeat.setText("ab");
         submitShows(finish, "密码格式不正确");
 
-        // submit()是空的：通过校验后什么也不发生
         password.setText("new456");
         repeat.setText("new456");
-        int shown = ShadowToast.shownToastCount();
         tap(finish);
-        assertEquals(shown, ShadowToast.shownToastCount());
-        assertFalse(form.isFinishing());
+        waitForToast("密码修改成功");
+        assertTrue(form.isFinishing());
+
+        logIn("13770000002", "new456");
+        waitForToast("登录成功");
+        assertTrue(userInfo().getBoolean("key_had_login", false));
     }
 }

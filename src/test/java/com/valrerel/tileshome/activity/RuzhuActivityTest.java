@@ -33,11 +33,12 @@ public class RuzhuActivityTest {
         commitShowing(activity, "请输入您的姓名");
         ((EditText) activity.findViewById(R.id.name)).setText("刘明");
         commitShowing(activity, "请输入您的联系电话");
-        ((EditText) activity.findViewById(R.id.phone)).setText("13750000010");
+        // 座机号码整串保存
+        ((EditText) activity.findViewById(R.id.phone)).setText("0592-5201314");
         TestSupport.tap(activity.findViewById(R.id.commit_btn));
         TestSupport.waitForToast("信息提交成功");
         assertTrue(activity.isFinishing());
-        JSONObject entry = TestSupport.server().store.find("companyEntry", "mobile", "13750000010");
+        JSONObject entry = TestSupport.server().store.find("companyEntry", "mobile", "0592-5201314");
         assertEquals("刘明", entry.getString("name"));
         assertEquals("明辉陶瓷", entry.getString("companyName"));
     }
