@@ -189,16 +189,16 @@ public class ChangePwdActivity extends BaseActivity {
                 JSONObject object = JsonUtils.parseResult(response.body(), "checkCode");
                 // Code 200 with a true result means the code was accepted.
                 if (response.body().getCode() == 200){
-                    if (object.getBoolean("result")) {
+                    if (object.getBoolean("result")){
                         Intent intent = new Intent(context,ChangePwdActivity1.class);
                         intent.putExtra("phone",account);
                         intent.putExtra("flag",flag);
                         startActivity(intent);
                         // Finishing means Back from the next screen skips this one.
                         finish();
-                    } else {
+                    }else {
                         isSubmitting = false;
-                        ToastUtils.showToast(context, "验证码输入错误");
+                        ToastUtils.showToast(context,"验证码输入错误");
                     }
                 }else {
                     isSubmitting = false;
