@@ -746,9 +746,7 @@ public class ProductDetailActivity extends BaseActivity {
                 if (resultDto.getCode() == 200) {
                     JSONArray jsonArray = json.getJSONArray("result");
                     int len = jsonArray.size();
-                    // The loop starts at index 1, so the first entry of the result is never added
-                    // to recommendTiles.
-                    for (int i = 1; i < len; i++) {
+                    for (int i = 0; i < len; i++) {
                         JSONObject node = jsonArray.getJSONObject(i);
                         ItemTuijianTiles item = new ItemTuijianTiles();
                         item.setId(node.getLong("id"));

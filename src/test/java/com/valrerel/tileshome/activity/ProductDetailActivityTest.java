@@ -71,11 +71,13 @@ public class ProductDetailActivityTest {
         assertEquals(View.VISIBLE, dealers.getVisibility());
         waitFor(() -> dealers.getAdapter().getItemCount() == 3);
 
-        // 同系列的其他瓷砖（接口的第一个不显示）
+        // 同系列的全部瓷砖，按接口给出的顺序
         RecyclerView recommended = activity.findViewById(R.id.recycler_view4);
-        waitFor(() -> recommended.getAdapter().getItemCount() == 1);
+        waitFor(() -> recommended.getAdapter().getItemCount() == 2);
+        assertEquals("安澜臻品亮光砖", text(row(recommended, 0), R.id.product_name));
+        assertEquals("安澜臻品大理石", text(row(recommended, 1), R.id.product_name));
         row(recommended, 0).findViewById(R.id.detail).performClick();
-        assertEquals(4, started(activity, ProductDetailActivity.class).getLongExtra("typeId", 0));
+        assertEquals(3, started(activity, ProductDetailActivity.class).getLongExtra("typeId", 0));
 
         activity.findViewById(R.id.full_screen_view).performClick();
         Intent gallery = started(activity, SelectTilesResultFullScreenActivity.class);
