@@ -101,6 +101,12 @@ public class BrandDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
+    @Override
     protected void initView() {
         initViews();
     }
@@ -377,6 +383,8 @@ public class BrandDetailActivity extends BaseActivity {
     @OnClick({R.id.tv_toolbar_right, R.id.service_details})
     void onClick(View v) {
         if (v.getId() == R.id.service_details) {
+            // Until the services have loaded there is no popup, and the tap does nothing.
+            if (servicePopup == null) return;
             setWindowAlpha(0.4f);
             servicePopup.showAtLocation(brandName, Gravity.CENTER, 0, 0);
         }

@@ -22,6 +22,7 @@ import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,14 @@ public class BrandDetailActivityTest {
         assertEquals(SelectTilesTypeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getLongExtra("seriesId", 0));
         assertEquals(1, next.getLongExtra("brandId", 0));
+    }
+
+    /** 品牌服务还没加载出来时点服务详情：不弹窗，页面照常 */
+    @Test
+    public void serviceDetailsBeforeTheServicesLoad() {
+        BrandDetailActivity early = Robolectric.buildActivity(BrandDetailActivity.class, activity.getIntent()).create().get();
+        early.findViewById(R.id.service_details).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** Job 11: call a dealer, navigate to it with a map app, and a dealer without coordinates. */
