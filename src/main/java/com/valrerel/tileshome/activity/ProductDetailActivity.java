@@ -409,6 +409,9 @@ public class ProductDetailActivity extends BaseActivity {
                 if (LoginUtils.checkLogin(context) == false) {
                     return;
                 }
+                if (tileInfo == null) {
+                    return;
+                }
 
                 intent = new Intent(context, AskPriceActivity.class);
                 intent.putExtra("tileId", tileId);
@@ -487,6 +490,9 @@ public class ProductDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.service_details: //品牌服务详情
+                if (servicePopup == null) {
+                    return;
+                }
                 setWindowAlpha(0.4f);
                 // servicePopup exists only after loadBrandServices has succeeded and called
                 // initServicePopup.

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
+import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static com.valrerel.tileshome.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -128,6 +129,18 @@ public class ProductDetailActivityTest {
         assertEquals(R.drawable.uncollect_img, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertNull(server().store.find("collect", "userId", userId));
         assertEquals(5, server().store.find("history", "userId", userId).getLongValue("tileId"));
+    }
+
+    /** 详情还没加载出来时点询底价和服务详情：什么都不打开，页面照常 */
+    @Test
+    public void askPriceAndServicesBeforeTheTileLoads() {
+        loggedInUser("13720000003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("typeId", 3L);
+        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).create().get();
+        tap(activity.findViewById(R.id.ask_price));
+        tap(activity.findViewById(R.id.service_details));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     /** Without a tile id nothing is fetched. */
