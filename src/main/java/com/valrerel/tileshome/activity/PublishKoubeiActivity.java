@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -308,7 +309,7 @@ public class PublishKoubeiActivity extends BaseActivity {
                     // position 5.
                     price.setText(text.substring(0, text.length() - 1));
                     //光标移到最后
-                    price.setSelection(text.length()-  1);
+                    price.setSelection(price.length());
                 }
             }
         });
@@ -339,7 +340,7 @@ public class PublishKoubeiActivity extends BaseActivity {
             ToastUtils.showToast(context, "请填写瓷砖使用场景");
             return;
         }
-        if (priceText.equals("")) {
+        if (priceText.equals("") || priceText.equals(".")) {
             ToastUtils.showToast(context, "请填写购买价格");
             return;
         }
@@ -673,6 +674,19 @@ public class PublishKoubeiActivity extends BaseActivity {
         return false;
     }
 
+    // The camera writes to imagePath; it is kept across a recreation so the photo can be read back.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -707,9 +721,11 @@ public class PublishKoubeiActivity extends BaseActivity {
                         // Turns the picked content Uri into a filesystem path through the DATA
                         // column. The first row is the picked image.
                         Cursor actualImageCursor = managedQuery(originalUri, proj, null, null, null);
+                        if (actualImageCursor == null) break;
                         int originalColumn_index = actualImageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         actualImageCursor.moveToFirst();
                         imagePath = actualImageCursor.getString(originalColumn_index);
+                        if (imagePath == null) break;
 
                         File cameraFile = new File(imagePath);
                         File cropFile = new File(ImageUtils.getCropTempPath());

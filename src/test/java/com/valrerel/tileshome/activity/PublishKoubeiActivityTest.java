@@ -102,6 +102,11 @@ public class PublishKoubeiActivityTest {
         commit("请填写瓷砖使用场景");
         type(R.id.use_way, "客厅");
         commit("请填写购买价格");
+        type(R.id.price, ".");
+        commit("请填写购买价格");
+        // 粘贴多出三位小数的价格也只留两位
+        type(R.id.price, "85.5056");
+        assertEquals("85.50", ((EditText) publish.findViewById(R.id.price)).getText().toString());
         type(R.id.price, "85.505");
         assertEquals("85.50", ((EditText) publish.findViewById(R.id.price)).getText().toString());
         commit("请填写购买门店");
