@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
@@ -231,6 +232,19 @@ public class ReleaseQuestionActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_CAPTURE);
     }
 
+    // The camera writes to imagePath; it is kept across a recreation so the photo can be read back.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or failed results are dropped for all three requests, including the crop,
@@ -252,9 +266,11 @@ public class ReleaseQuestionActivity extends BaseActivity {
                     // Maps the picked content URI to a file path through the DATA column, reading
                     // only the first row.
                     Cursor cursor = managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                    if (cursor == null) break;
                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     imagePath = cursor.getString(column_index);
+                    if (imagePath == null) break;
                     File imageFile1 = new File(imagePath);
                     File cropFile1 = new File(ImageUtils.newImagePath());
                     cropUri = Uri.fromFile(cropFile1);

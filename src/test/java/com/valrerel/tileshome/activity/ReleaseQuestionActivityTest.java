@@ -1,6 +1,8 @@
 package com.valrerel.tileshome.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,15 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
+import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.takePhoto;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +81,27 @@ public class ReleaseQuestionActivityTest {
         waitFor(release::isFinishing);
         JSONObject question = server().store.find("question", "title", "这种砖缝正常吗？");
         assertTrue(question.getString("image").startsWith(server().baseUrl + "files/upload"));
+    }
+
+    /** 相机打开时页面被重建（如转屏），拍完照照样去裁剪 */
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsCropped() {
+        ActivityController<ReleaseQuestionActivity> controller = Robolectric.buildActivity(ReleaseQuestionActivity.class).setup();
+        controller.get().findViewById(R.id.add_pic_view).performClick();
+        row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1).performClick();
+        controller.recreate();
+        controller.get().onActivityResult(ReleaseQuestionActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        assertEquals(ReleaseQuestionActivity.REQUEST_CROP, shadowOf(controller.get()).getNextStartedActivityForResult().requestCode);
+    }
+
+    /** 从没有本地文件的来源（如云盘）选图：不去裁剪，页面照常 */
+    @Test
+    public void aPictureWithoutALocalFileIsLeftOut() {
+        ReleaseQuestionActivity release = Robolectric.setupActivity(ReleaseQuestionActivity.class);
+        release.findViewById(R.id.add_pic_view).performClick();
+        row((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 0).performClick();
+        Intent pick = shadowOf(release).getNextStartedActivityForResult().intent;
+        shadowOf(release).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.google.android.apps.docs.storage/document/1")));
+        assertNull(shadowOf(release).getNextStartedActivityForResult());
     }
 }
