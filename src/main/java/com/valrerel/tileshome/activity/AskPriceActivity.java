@@ -147,6 +147,7 @@ public class AskPriceActivity extends BaseActivity {
         // The list is emptied before the request. If the reply carries an error code it stays
         // empty, and submitting then reports that the city has no dealers.
         venderList.clear();
+        adapter.notifyDataSetChanged();
         ApiClient.getMobileApi().getVenders(cityName, tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
@@ -172,6 +173,7 @@ public class AskPriceActivity extends BaseActivity {
 
     private void submitInquiry() {
         venderList.clear();
+        adapter.notifyDataSetChanged();
         // Sends the form with the ids collected in onClick. On code 200 the screen closes,
         // otherwise it stays open and shows the server message.
         ApiClient.getMobileApi().inquiry(customerName, customerPhone, tileId, selectedVenderIds).enqueue(new ApiCallback<ResultDto>(context, null) {
