@@ -135,10 +135,17 @@ public class AskPriceOrderActivity extends BaseActivity {
                     RefreshUtils.finishRefresh(srlFragmentMe, true);
                     RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.show(AskPriceOrderActivity.this.mContext, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                 }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                super.onFailure(call, throwable);
+                if (pageNum > 1) pageNum--;
             }
         });
     }
@@ -150,6 +157,7 @@ public class AskPriceOrderActivity extends BaseActivity {
             // The list must be cleared before reloading. loadData only appends, so page 1 would
             // otherwise show twice.
             visitables.clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             loadData();
         }

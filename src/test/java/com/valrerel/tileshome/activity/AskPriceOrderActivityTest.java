@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.R;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +54,10 @@ public class AskPriceOrderActivityTest {
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:0571-88000002"), dial.getData());
+
+        // 下拉刷新：旧行随即清掉，不等回复
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_fragment_me)).autoRefresh();
+        assertTrue(list.hasPendingAdapterUpdates());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }
