@@ -241,6 +241,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
             // Starts again from page 1 with an empty list before searching the new area.
             pageNum = 1;
             items.clear();
+            adapter.notifyDataSetChanged();
             loadShops();
         }
     }

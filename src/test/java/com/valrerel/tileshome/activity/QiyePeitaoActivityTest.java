@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,7 @@ public class QiyePeitaoActivityTest {
         QiyepeitaoSearchActivity search = Robolectric.buildActivity(QiyepeitaoSearchActivity.class, intent).setup().get();
         RecyclerView shops = search.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> shops.getAdapter().getItemCount() == 2);
+        TestSupport.row(shops, 1);
 
         TestSupport.tap(search.findViewById(R.id.area_view));
         ShadowActivity.IntentForResult areaRequest = shadowOf(search).getNextStartedActivityForResult();
@@ -73,6 +75,8 @@ public class QiyePeitaoActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(areas).getResultCode());
 
         shadowOf(search).receiveResult(areaRequest.intent, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        // 换区县后旧结果随即清掉，不等回复
+        assertTrue(shops.hasPendingAdapterUpdates());
         assertEquals("滨江区", ((TextView) search.findViewById(R.id.area_name)).getText().toString());
         TestSupport.waitFor(() -> shops.getAdapter().getItemCount() == 1);
         TextView name = TestSupport.rowView(shops, 0, R.id.name);
