@@ -114,6 +114,7 @@ public class KoubeiListActivity extends BaseActivity {
             // The list is emptied before the request is sent, so the old items are gone whatever
             // the result.
             visitables.clear();
+            adapter.notifyDataSetChanged();
             pageNum=1;
             loadData();
 
@@ -171,12 +172,19 @@ public class KoubeiListActivity extends BaseActivity {
                     RefreshUtils.finishRefresh(srlFragmentMe, true);
                     RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 }else {
+                    if (pageNum > 1) pageNum--;
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                     // On a non-200 code the server message is shown and the list keeps its current
                     // items.
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                super.onFailure(call, throwable);
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.model.ItemKoubeiRank;
@@ -73,5 +74,10 @@ public class KoubeiRankActivityTest {
         assertEquals("80元/m²", text(row(cards, 0), R.id.price));
         rowView(cards, 0, R.id.root_view).performClick();
         assertEquals(2, shadowOf(tileReviews).getNextStartedActivity().getLongExtra("commentId", 0));
+
+        // 下拉刷新：旧卡片随即清掉，不等回复
+        ((SmartRefreshLayout) tileReviews.findViewById(R.id.srl_fragment_me)).autoRefresh();
+        assertTrue(cards.hasPendingAdapterUpdates());
+        waitFor(() -> cards.getAdapter().getItemCount() == 2);
     }
 }
