@@ -143,6 +143,22 @@ class Reviews {
             return list;
         });
 
+        // 对比页的推荐：最热门的三款瓷砖
+        server.on("comment/recCommentCompare", req -> {
+            List<JSONObject> tiles = new ArrayList<>(store.table("tile"));
+            tiles.sort(Comparator.comparingInt((JSONObject tile) -> tile.getIntValue("hot")).reversed());
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject tile : tiles.subList(0, Math.min(3, tiles.size()))) {
+                JSONObject item = new JSONObject(true);
+                item.put("id", tile.getLongValue("id"));
+                item.put("productName", tile.getString("productName"));
+                item.put("productPrice", tile.getString("productPrice"));
+                item.put("image", tile.getString("image"));
+                list.add(item);
+            }
+            return list;
+        });
+
         server.on("comment/addCommentCompare", req -> {
             JSONObject user = req.user();
             if (store.find("tile", "id", req.num("tileId")) == null) {

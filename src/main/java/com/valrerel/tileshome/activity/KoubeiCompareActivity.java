@@ -78,6 +78,7 @@ public class KoubeiCompareActivity extends BaseActivity {
         // Resets to browse mode and reloads. The list is cleared first because loadCompareList
         // appends rather than replaces.
         tileList.clear();
+        tileAdapter.notifyDataSetChanged();
         loadCompareList();
     }
 
@@ -168,6 +169,7 @@ public class KoubeiCompareActivity extends BaseActivity {
             }
         });
         loadCompareList();
+        loadRecommendList();
     }
 
     private void loadRecommendList() {
@@ -236,6 +238,7 @@ public class KoubeiCompareActivity extends BaseActivity {
                     // Cleared and reloaded so the new tile shows in the server's order without
                     // duplicates.
                     tileList.clear();
+                    tileAdapter.notifyDataSetChanged();
                     loadCompareList();
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
@@ -261,6 +264,7 @@ public class KoubeiCompareActivity extends BaseActivity {
                     // loadCompareList appends, so the list is emptied first; the reload also drops
                     // the old selected flags.
                     tileList.clear();
+                    tileAdapter.notifyDataSetChanged();
                     loadCompareList();
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());

@@ -36,6 +36,10 @@ public class KoubeiCompareActivityTest {
         long userId = loggedInUser("13730000002").getLongValue("id");
         KoubeiCompareActivity compare = Robolectric.setupActivity(KoubeiCompareActivity.class);
         RecyclerView tiles = compare.findViewById(R.id.recycler_view1);
+        // 推荐对比的瓷砖也列出来
+        RecyclerView recommended = compare.findViewById(R.id.recycler_view2);
+        waitFor(() -> recommended.getAdapter().getItemCount() == 3);
+        assertEquals("指导价: ¥116.04", text(recommended, 0, R.id.price));
         tap(compare.findViewById(R.id.add_tiles));
         pickTile(compare, 1, 1, 0);
         waitFor(() -> tiles.getAdapter().getItemCount() == 1);
