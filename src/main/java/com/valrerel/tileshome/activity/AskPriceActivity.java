@@ -172,8 +172,6 @@ public class AskPriceActivity extends BaseActivity {
     }
 
     private void submitInquiry() {
-        venderList.clear();
-        adapter.notifyDataSetChanged();
         // Sends the form with the ids collected in onClick. On code 200 the screen closes,
         // otherwise it stays open and shows the server message.
         ApiClient.getMobileApi().inquiry(customerName, customerPhone, tileId, selectedVenderIds).enqueue(new ApiCallback<ResultDto>(context, null) {
@@ -181,6 +179,7 @@ public class AskPriceActivity extends BaseActivity {
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseData(response.body(), "inquiry");
                 if (response.body().getCode() == 200) {
+                    venderList.clear();
                     ToastUtils.showToast(context, "提交成功");
                     finish();
                 } else {

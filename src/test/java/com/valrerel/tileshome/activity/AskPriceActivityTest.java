@@ -70,7 +70,6 @@ public class AskPriceActivityTest {
         row(venders, 1).findViewById(R.id.select_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.ask_btn).performClick();
-        assertTrue(venders.hasPendingAdapterUpdates());
         waitForToast("提交成功");
         assertTrue(activity.isFinishing());
 
