@@ -50,6 +50,7 @@ public class CourseFragment extends BaseFragment {
     @Subscribe
     public void onRereshCourseEvent(RefreshCourseEvent event) {
         courseList.clear();
+        adapter.notifyDataSetChanged();
         loadCourses();
     }
 

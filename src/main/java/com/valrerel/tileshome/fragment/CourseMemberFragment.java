@@ -50,6 +50,7 @@ public class CourseMemberFragment extends BaseFragment {
     @Subscribe
     public void onRereshCourseEvent(RefreshCourseEvent event) {
         memberList.clear();
+        adapter.notifyDataSetChanged();
         loadMemberCourses();
     }
 

@@ -49,6 +49,7 @@ public class CourseMenuFragment extends BaseFragment {
     @Subscribe
     public void onRereshCourseEvent(RefreshCourseEvent event) {
         courseList.clear();
+        adapter.notifyDataSetChanged();
         loadVideos();
     }
 

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import stubserver.StandInServer;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
@@ -95,5 +97,22 @@ public class CourseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         courses.findViewById(R.id.sort_by_time).performClick();
         waitFor(() -> free.getAdapter().getItemCount() == 2 && "美缝剂怎么选".equals(firstTitle(free)));
+    }
+
+    /** 换排序后新列表到来之前，两个标签页都不再显示已清空的旧行，点不到它们 */
+    @Test
+    public void theOldRowsGoWhileTheSortReloads() {
+        StandInServer server = server();
+        CourseActivity courses = Robolectric.setupActivity(CourseActivity.class);
+        RecyclerView free = list(courses, CourseFragment.class, 2);
+        RecyclerView members = list(courses, CourseMemberFragment.class, 2);
+        // 服务器还没回答时过一帧
+        synchronized (server.store) {
+            courses.findViewById(R.id.sort_by_playnum).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, free.getChildCount());
+            assertEquals(0, members.getChildCount());
+        }
+        waitFor(() -> free.getAdapter().getItemCount() == 2 && members.getAdapter().getItemCount() == 2);
     }
 }
