@@ -87,6 +87,7 @@ public class IndexFragment2 extends BaseFragment {
     @Subscribe
     public void onRefreshKoubeiEvent(RefreshKoubeiEvent event){
         koubeiList.clear();
+        adapter.notifyDataSetChanged();
         loadKoubeiList();
     }
 
@@ -257,6 +258,7 @@ public class IndexFragment2 extends BaseFragment {
                 sortByPlayNum.setTextColor(getResources().getColor(R.color.gray));
                 sortType=2;
                 koubeiList.clear();
+                adapter.notifyDataSetChanged();
                 loadKoubeiList();
                 break;
             case R.id.sort_by_playnum:
@@ -267,6 +269,7 @@ public class IndexFragment2 extends BaseFragment {
                 sortByTime.setTextColor(getResources().getColor(R.color.gray));
                 sortType=1;
                 koubeiList.clear();
+                adapter.notifyDataSetChanged();
                 loadKoubeiList();
                 break;
         }
@@ -287,6 +290,7 @@ public class IndexFragment2 extends BaseFragment {
                     int count=list.size();
 
                     List<String> bannerImages=new ArrayList<>();
+                    bannerList.clear();
                     for (int i=0;i<count;i++){
                         JSONObject curItem=list.getJSONObject(i);
                         BannerData curBannerData=new BannerData();
@@ -299,6 +303,10 @@ public class IndexFragment2 extends BaseFragment {
                         curBannerData.setUrl(curItem.getString("url"));
                         bannerList.add(curBannerData);
                         bannerImages.add(curItem.getString("image"));
+                    }
+                    // The banner is unbound once the view is gone, e.g. the phone was turned.
+                    if (banner==null){
+                        return;
                     }
                     // setImages comes before start() so the banner runs with the loaded images.
                     banner.setImages(bannerImages);

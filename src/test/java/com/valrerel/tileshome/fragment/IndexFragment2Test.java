@@ -1,6 +1,7 @@
 package com.valrerel.tileshome.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static com.valrerel.tileshome.TestSupport.mainActivity;
 import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.rowView;
+import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +59,12 @@ public class IndexFragment2Test {
         assertTrue(newest.indexOf("厨房墙面用了木纹瓷片") < newest.indexOf("木纹砖铺卧室很温馨"));
         assertTrue(newest.indexOf("木纹砖铺卧室很温馨") < newest.indexOf("客厅铺了臻品亮光砖，效果很满意"));
 
-        tap(tab.findViewById(R.id.sort_by_playnum));
+        // 新的排序到来之前过一帧，旧行不再显示
+        synchronized (server().store) {
+            tap(tab.findViewById(R.id.sort_by_playnum));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
         waitFor(() -> !titles(list).isEmpty() && titles(list).get(0).equals("客厅铺了臻品亮光砖，效果很满意"));
         assertEquals("木纹砖铺卧室很温馨", titles(list).get(1));
         assertEquals("亮度高，纹理自然", text(row(list, 0), R.id.desc));
