@@ -57,6 +57,7 @@ public class IndexTuijianFragment extends BaseFragment {
 
     /**
      * Pages start at 1; refresh resets it, load-more increments it before requesting.
+     * A failed load-more steps it back, so that page is asked for again.
      */
     private int pageNum = 1;
     private Intent intent;
@@ -121,6 +122,7 @@ public class IndexTuijianFragment extends BaseFragment {
             // Items are cleared before the new page arrives, so the list stays empty until the
             // response lands.
             items.clear();
+            adapter.notifyDataSetChanged();
             srlFragmentMe.setEnableLoadMore(true);
             pageNum = 1;
             loadData();
@@ -152,7 +154,7 @@ public class IndexTuijianFragment extends BaseFragment {
     private void loadData() {
         // The server type is contentType + 1, e.g. tab 0 requests type 1; pages hold 10 records.
         ApiClient.getMobileApi().getNewsList(contentType + 1, pageNum, 10)
-                .enqueue(new ApiCallback<ResultDto>(activity, null) {
+                .enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                         // The node is read before the code check; only a 200 response uses it.
@@ -223,7 +225,14 @@ public class IndexTuijianFragment extends BaseFragment {
                             ToastUtils.showCenterToast(activity, response.body().getMessage());
                             RefreshUtils.finishRefresh(srlFragmentMe, false);
                             RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                            if (pageNum > 1) pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<ResultDto> call, Throwable t) {
+                        super.onFailure(call, t);
+                        if (pageNum > 1) pageNum--;
                     }
                 });
 

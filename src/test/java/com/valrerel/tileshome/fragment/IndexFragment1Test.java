@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.MainActivity;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.ArticleDetailActivity;
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static com.valrerel.tileshome.TestSupport.mainActivity;
 import static com.valrerel.tileshome.TestSupport.server;
@@ -132,6 +135,19 @@ public class IndexFragment1Test {
         assertEquals("美缝施工全过程", video.getStringExtra("title"));
         assertEquals(server().baseUrl + "files/video_meifeng.mp4", video.getStringExtra("url"));
         Robolectric.buildActivity(SimplePlayer.class, video).setup();
+    }
+
+    /** 下拉刷新资讯，新一页到来之前过一帧，旧行不再显示 */
+    @Test
+    public void pullingTheNewsDropsTheOldRows() {
+        RecyclerView news = newsList(mainActivity(), 0);
+        row(news, 0, R.id.title);
+        synchronized (server().store) {
+            ((SmartRefreshLayout) news.getParent()).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, news.getChildCount());
+        }
+        waitFor(() -> news.getAdapter().getItemCount() == 4);
     }
 
     @Test
