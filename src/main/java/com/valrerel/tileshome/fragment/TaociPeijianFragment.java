@@ -107,6 +107,7 @@ public class TaociPeijianFragment extends BaseFragment {
             // The list is emptied at once, before the page-1 response arrives. loadData itself
             // never clears items.
             items.clear();
+            adapter.notifyDataSetChanged();
             srlFragmentMe.setEnableLoadMore(true);
             page = 1;
             loadData();
@@ -116,7 +117,7 @@ public class TaociPeijianFragment extends BaseFragment {
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // The page advances before the request and stays advanced if the request fails.
+            // The page advances before the request; loadData steps it back if the request fails.
             page++;
             loadData();
         }
@@ -127,7 +128,7 @@ public class TaociPeijianFragment extends BaseFragment {
         String city = SpUtils.getString(activity, "sp_user_info", "key_location_city", "杭州市");
         Call<ResultDto> call = ApiClient.getMobileApi().getServiceShopList(typeId, city, page, AppConstants.pageSize);
 
-        call.enqueue(new ApiCallback<ResultDto>(activity, null) {
+        call.enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "serviceShopList");
@@ -162,7 +163,14 @@ public class TaociPeijianFragment extends BaseFragment {
                     // A non-200 code finishes both as failed, after showing the server message.
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                    if (page > 1) page--;
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResultDto> call, Throwable t) {
+                super.onFailure(call, t);
+                if (page > 1) page--;
             }
         });
     }

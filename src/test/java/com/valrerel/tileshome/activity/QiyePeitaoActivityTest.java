@@ -2,12 +2,14 @@ package com.valrerel.tileshome.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.TestSupport;
 
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +53,15 @@ public class QiyePeitaoActivityTest {
 
         TestSupport.rowView(recommended, 1, R.id.root_view).performClick();
         assertEquals("瓷砖铺贴", shadowOf(activity).getNextStartedActivity().getStringExtra("searchStr"));
+
+        // 画面排好后下拉刷新，新一页到来之前过一帧，旧行不再显示
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        synchronized (TestSupport.server().store) {
+            ((SmartRefreshLayout) shops.getParent()).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, shops.getChildCount());
+        }
+        TestSupport.waitFor(() -> shops.getAdapter().getItemCount() == 2);
     }
 
     /** 搜索框回车按关键字搜索本城市的企业，再选区县缩小范围 */
