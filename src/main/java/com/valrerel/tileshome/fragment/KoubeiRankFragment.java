@@ -248,13 +248,15 @@ public class KoubeiRankFragment extends BaseFragment {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshlayout) {
             rankItems.clear();
+            rankAdapter.notifyDataSetChanged();
             pageIndex = 1;
             loadRankList();
         }
     };
 
     /**
-     * Load-more advances the page, and the reply is appended after the existing rows.
+     * Load-more advances the page, and the reply is appended after the existing rows. A failed
+     * request steps the page back, so it is asked for again.
      */
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
@@ -270,7 +272,7 @@ public class KoubeiRankFragment extends BaseFragment {
      * gets closed.
      */
     private void loadRankList() {
-        ApiClient.getMobileApi().getCommentRank(orderType, pageIndex, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getCommentRank(orderType, pageIndex, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject result = JsonUtils.parseJson(response.body(), "commentRank");
@@ -300,12 +302,19 @@ public class KoubeiRankFragment extends BaseFragment {
                 } else {
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                    if (pageIndex > 1) pageIndex--;
 
                     // On a non-200 code the server's message is shown and rows already loaded are
                     // kept.
                     ToastUtils.showCenterToast(activity, response.body().getMessage());
 
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResultDto> call, Throwable t) {
+                super.onFailure(call, t);
+                if (pageIndex > 1) pageIndex--;
             }
         });
     }
@@ -377,6 +386,7 @@ public class KoubeiRankFragment extends BaseFragment {
                         orderType = sortTypeValues[pos];
                         // Clear and reset before loading so the new order starts again at rank 1.
                         rankItems.clear();
+                        rankAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         loadRankList();
 
@@ -481,6 +491,7 @@ public class KoubeiRankFragment extends BaseFragment {
                         // Positions 0 to 4 map to codes 4 to 8; for example, position 3 sends 7.
                         orderType = performanceTypeValues[pos];
                         rankItems.clear();
+                        rankAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         loadRankList();
                         break;

@@ -1,11 +1,13 @@
 package com.valrerel.tileshome.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.model.ItemKoubeiRank;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +56,14 @@ public class KoubeiRankActivityTest {
         assertEquals("安澜臻品亮光砖", names(list).get(0));
         assertEquals("4.5分", text(row(list, 0), R.id.score));
         assertEquals("2条评价", text(row(list, 0), R.id.comment_num));
+        // 画面排好后下拉刷新，新一页到来之前过一帧，旧行不再显示
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        synchronized (server().store) {
+            ((SmartRefreshLayout) list.getParent()).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, list.getChildCount());
+        }
+        waitFor(() -> list.getAdapter().getItemCount() >= 3);
 
         tap(rank.findViewById(R.id.sort_view3));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
