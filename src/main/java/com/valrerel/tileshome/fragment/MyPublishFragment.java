@@ -28,6 +28,7 @@ import com.valrerel.tileshome.net.ApiCallback;
 import com.valrerel.tileshome.net.ApiClient;
 import com.valrerel.tileshome.util.AppConstants;
 import com.valrerel.tileshome.util.JsonUtils;
+import com.valrerel.tileshome.util.RefreshUtils;
 import com.valrerel.tileshome.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -135,12 +136,12 @@ public class MyPublishFragment extends BaseFragment {
         // size is AppConstants.pageSize.
         Call<ResultDto> call = ApiClient.getMobileApi().getMyPublishList(publishType, page, AppConstants.pageSize);
 
-        call.enqueue(new ApiCallback<ResultDto>(activity, null) {
+        call.enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "myQuestion");
-                // A non-200 code only shows the server message. The list and the page counter stay
-                // as they are.
+                // A non-200 code only shows the server message. The list stays as it is and the
+                // page counter steps back from a failed load-more.
                 if (response.body().getCode() == 200) {
 
                     JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
@@ -189,9 +190,20 @@ public class MyPublishFragment extends BaseFragment {
                     }
                     // Notifies the whole list, since page 1 may have removed rows.
                     adapter.notifyDataSetChanged();
+                    RefreshUtils.finishRefresh(srlFragmentMe, true);
+                    RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 } else {
                     ToastUtils.showCenterToast(activity, response.body().getMessage());
+                    RefreshUtils.finishRefresh(srlFragmentMe, false);
+                    RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                    if (page > 1) page--;
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResultDto> call, Throwable t) {
+                super.onFailure(call, t);
+                if (page > 1) page--;
             }
         });
     }
@@ -209,7 +221,7 @@ public class MyPublishFragment extends BaseFragment {
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // The page advances before the request and stays advanced if the request fails.
+            // The page advances before the request; loadData steps it back if the request fails.
             page++;
             loadData();
         }

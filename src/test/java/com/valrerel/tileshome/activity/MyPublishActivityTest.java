@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.R;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static com.valrerel.tileshome.activity.AskPriceOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,21 @@ public class MyPublishActivityTest {
         Intent teacher = shadowOf(page).getNextStartedActivity();
         assertEquals(TeacherReplyActivity.class.getName(), teacher.getComponent().getClassName());
         assertEquals(1, teacher.getLongExtra("teacherId", 0));
+    }
+
+    /** 下拉刷新列出新发的口碑，刷新随后结束，还能再刷新 */
+    @Test
+    public void pullingRefreshesAndEnds() {
+        JSONObject user = loggedInUser("13760000013");
+        insert("comment", user, "tileId", 1, "title", "仿古砖铺阳台", "status", 0);
+        MyPublishActivity page = Robolectric.setupActivity(MyPublishActivity.class);
+        List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
+        waitFor(() -> tabs.size() == 3 && lists(tabs, 0).getAdapter().getItemCount() == 1);
+        insert("comment", user, "tileId", 2, "title", "木纹砖铺书房", "status", 0);
+        SmartRefreshLayout pull = (SmartRefreshLayout) lists(tabs, 0).getParent();
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> lists(tabs, 0).getAdapter().getItemCount() == 2);
+        assertTrue(pull.autoRefresh());
     }
 
     private static RecyclerView lists(List<Fragment> tabs, int position) {
