@@ -54,12 +54,13 @@ public class IndexFragment5 extends BaseFragment {
     private Intent intent;
     private String emptyText = "";
     /**
-     * Pulling to refresh only switches the refreshing state on; nothing here turns it off.
+     * Pulling to refresh shows the stored user fields again and then ends the refreshing state.
      */
     private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-            RefreshUtils.setRefreshing(mSrlFragmentMe, true);
+            onRefreshUserInfoEvent(null);
+            RefreshUtils.setRefreshing(mSrlFragmentMe, false);
         }
     };
 
@@ -84,6 +85,7 @@ public class IndexFragment5 extends BaseFragment {
 
         username.setText(userPhone.equals(emptyText) ? "请登录" : userPhone);
         nickName.setText(name);
+        recCode.setText(SpUtils.getString(activity, "sp_user_info", "key_user_reccode", emptyText));
 
         if (name.equals(emptyText)) {
             nickName.setVisibility(View.GONE);
@@ -130,6 +132,7 @@ public class IndexFragment5 extends BaseFragment {
         username.setText(userPhone.equals(emptyText) ? "请登录" : userPhone);
 
         nickName.setText(name);
+        recCode.setText(recode);
         if (name.equals(emptyText)) {
             nickName.setVisibility(View.GONE);
         } else {

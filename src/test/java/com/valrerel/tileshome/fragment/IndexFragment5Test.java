@@ -1,10 +1,12 @@
 package com.valrerel.tileshome.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.MainActivity;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.activity.LoginActivity;
@@ -13,12 +15,14 @@ import com.valrerel.tileshome.activity.MyCollectionActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.mainActivity;
 import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +58,18 @@ public class IndexFragment5Test {
         assertEquals(View.VISIBLE, nick.getVisibility());
         tap(again.findViewById(R.id.my_collect));
         assertEquals("我的收藏", started(again, MyCollectionActivity.class).getStringExtra("title"));
+    }
+
+    /** 下拉刷新我的页面，重新显示保存的用户信息，刷新随即结束，还能再刷新 */
+    @Test
+    public void pullingTheMeTabShowsTheStoredUserAndEnds() {
+        loggedInUser("13760000002");
+        MainActivity main = meTab();
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_user_info", Context.MODE_PRIVATE).edit()
+                .putString("key_user_nick", "小王").commit();
+        SmartRefreshLayout pull = main.getSupportFragmentManager().findFragmentByTag("IndexFragment5").getView().findViewById(R.id.srl_fragment_me);
+        assertTrue(pull.autoRefresh());
+        assertEquals("小王", ((TextView) pull.findViewById(R.id.nick_name)).getText().toString());
+        assertTrue(pull.autoRefresh());
     }
 }
