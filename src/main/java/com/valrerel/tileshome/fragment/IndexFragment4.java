@@ -338,6 +338,10 @@ public class IndexFragment4 extends BaseFragment {
                     // added without a notify of their own.
                     adapter.notifyDataSetChanged();
 
+                    // The side bar is unbound once the user has left the screen.
+                    if (mBarList == null) {
+                        return;
+                    }
                     mBarList.setLetters(quickLetter);
 
                 } else {
@@ -348,7 +352,7 @@ public class IndexFragment4 extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResultDto> call, Throwable t) {
-                ToastUtils.showToast(activity, getResources().getString(R.string.network_error));
+                ToastUtils.showToast(activity, activity.getResources().getString(R.string.network_error));
             }
         });
     }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import static com.valrerel.tileshome.TestSupport.row;
@@ -60,5 +61,18 @@ public class IndexFragment4Test {
         assertEquals("蓝海瓷砖", text(row(list, 9), R.id.text_item_name));
         row(list, 9).findViewById(R.id.root_view).performClick();
         assertEquals(7, started(host, BrandDetailActivity.class).getLongExtra("brandId", 0));
+    }
+
+    /** 列表还没到就离开了选砖页，之后到的回答不让应用崩溃 */
+    @Test
+    public void leavingBeforeTheListArrives() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecyclerView list;
+        synchronized (server().store) {
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new IndexFragment4()).commitNow();
+            list = host.get().findViewById(R.id.recycler_list);
+            host.pause().stop().destroy();
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 2 + 9);
     }
 }
