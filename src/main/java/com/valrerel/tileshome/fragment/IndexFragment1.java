@@ -204,6 +204,10 @@ public class IndexFragment1 extends BaseFragment {
                     city = "未知";
                     SpUtils.putString(activity, "sp_user_info", "key_location_city", "杭州市");
                 }
+                // The label is unbound once the view is gone, e.g. the phone was turned.
+                if (cityView == null) {
+                    return;
+                }
                 if (city.length() > 6) {
                     cityView.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimension(R.dimen.sp_11));
                 } else {
@@ -322,6 +326,7 @@ public class IndexFragment1 extends BaseFragment {
                     JSONArray result = broadcastData.getJSONArray("result");
                     int length = result.size();
                     List<String> imgs = new ArrayList<>();
+                    bannerList.clear();
                     for (int i = 0; i < length; i++) {
                         JSONObject resultItem = result.getJSONObject(i);
                         BannerData bannerData = new BannerData();
@@ -337,6 +342,10 @@ public class IndexFragment1 extends BaseFragment {
                         bannerList.add(bannerData);
 
                         imgs.add(resultItem.getString("image"));
+                    }
+                    // The banner is unbound once the view is gone, e.g. the phone was turned.
+                    if (banner == null) {
+                        return;
                     }
                     banner.setImages(imgs);
                     banner.start();
