@@ -49,6 +49,7 @@ public class CourseRemarkragment extends BaseFragment {
         String [] split = CourseDetailActivity.remark.split(",");
 
         List list = Arrays.asList(CourseDetailActivity.remark);
+        remarkList.clear();
         for (String str: split) {
             ItemResizeImg itemResizeImg = new ItemResizeImg();
             itemResizeImg.setImg(str);
