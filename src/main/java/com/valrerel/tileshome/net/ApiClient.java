@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
+import com.valrerel.tileshome.AppBuildConfig;
 import com.valrerel.tileshome.config.MyApplication;
 
 import java.io.IOException;
@@ -41,7 +42,8 @@ public class ApiClient {
                 }
             };
 
-            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            // 只在调试版记录请求内容，发布版不把密码和token写进日志
+            loggingInterceptor.setLevel(AppBuildConfig.DEBUG ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(30L, TimeUnit.SECONDS);
             builder.readTimeout(30L, TimeUnit.SECONDS);
@@ -75,7 +77,8 @@ public class ApiClient {
                 }
             };
 
-            loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            // 只在调试版记录请求内容，发布版不把密码和token写进日志
+            loggingInterceptor.setLevel(AppBuildConfig.DEBUG ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.connectTimeout(30L, TimeUnit.SECONDS);
             builder.readTimeout(30L, TimeUnit.SECONDS);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.valrerel.tileshome.TestSupport.server;
@@ -84,5 +85,9 @@ public class LoginActivityTest {
         assertFalse(activity.isFinishing());
         assertFalse(userInfo().getBoolean("key_had_login", false));
         assertNull(userInfo().getString("key_user_token", null));
+        // 发布版不把密码写进设备日志
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(PasswordEncoder.encode("wrong1")));
+        }
     }
 }
