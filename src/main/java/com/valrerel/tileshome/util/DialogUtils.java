@@ -13,13 +13,14 @@ public class DialogUtils {
 
     /**
      * Holds only the latest loading dialog and its context; a second showLoading before
-     * hideLoading puts the first one out of reach of hideLoading.
+     * hideLoading first closes the one already shown.
      */
     private static Dialog loadingDialog;
     private static AlertDialog.Builder tipBuilder;
     private static boolean tipShown;
 
     public static void showLoading(Context context) {
+        hideLoading();
         Dialog dialog = new Dialog(context);
         // Must come before setContentView, or requesting the feature throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -57,8 +58,8 @@ public class DialogUtils {
     }
 
     public static void showTipOnce(Context context, String tip) {
-        // Built only once, with the first context and tip; later calls reuse both and ignore their
-        // own arguments.
+        // Built with this call's context and tip when no tip is open; it is dropped on dismiss, so a
+        // closed screen is neither kept nor used again.
         if (tipBuilder == null) {
             tipBuilder = new AlertDialog.Builder(context);
             tipBuilder.setMessage(tip);
@@ -72,6 +73,7 @@ public class DialogUtils {
                 public void onDismiss(DialogInterface dialog) {
                     // Reset on dismiss so that the next call can show the tip again.
                     tipShown = false;
+                    tipBuilder = null;
                 }
             });
         }
