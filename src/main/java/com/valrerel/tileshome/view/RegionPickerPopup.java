@@ -124,8 +124,8 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                 if (provinces.size() <= position) {
                     return;
                 }
-                // currentId and level must be set before loadData, which reads both. The city and
-                // area fields keep their previous values until the new lists arrive.
+                // currentId and level must be set before loadData, which reads both. loadData drops
+                // the city and area and hides their wheels until the new lists arrive.
                 currentId = provinces.get(position).getId();
                 provinceId = provinces.get(position).getId();
                 province = provinces.get(position);
@@ -258,10 +258,20 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                 });
                 break;
             case 2:
+                // The earlier province's city and area no longer apply.
+                city = area = null;
+                cityId = areaId = 0;
+                cityPicker.setVisibility(View.INVISIBLE);
+                areaPicker.setVisibility(View.INVISIBLE);
+                final int provinceAsked = currentId;
                 ApiClient.getMobileApi().getCities((long) currentId).enqueue(new Callback<ResultDO<List<Province>>>() {
                     @Override
                     public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
+                        // A late reply for a province no longer selected is dropped.
+                        if (provinceAsked != provinceId) {
+                            return;
+                        }
                         // A missing result or a code other than 200 hides the city and area wheels but
                         // keeps the province wheel.
                         if (response.body() == null || response.body().getCode() != 200) {
@@ -300,10 +310,19 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                 });
                 break;
             case 3:
+                // The earlier city's area no longer applies.
+                area = null;
+                areaId = 0;
+                areaPicker.setVisibility(View.INVISIBLE);
+                final int cityAsked = currentId;
                 ApiClient.getMobileApi().getAreas(currentId).enqueue(new Callback<ResultDO<List<Province>>>() {
                     @Override
                     public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();
+                        // A late reply for a city no longer selected is dropped.
+                        if (cityAsked != cityId) {
+                            return;
+                        }
                         // Only the area wheel is hidden here; province and city stay selectable.
                         if (response.body() == null || response.body().getCode() != 200) {
 

@@ -83,11 +83,14 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
     }
 
     /**
-     * Reloads the wheel for a new region. The previous streets and selection remain until the new
-     * response arrives.
+     * Reloads the wheel for a new region. The previous street is dropped and the wheel is hidden
+     * until the new response arrives.
      */
     public void setRegionId(int regionId) {
         this.regionId = regionId;
+        selectedStreet = null;
+        hasSelection = false;
+        streetPicker.setVisibility(View.INVISIBLE);
         loadStreets();
     }
 
@@ -131,8 +134,7 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
                 } else {
                     streets.clear();
                     streets.addAll(response.body().getResult());
-                    // An empty result leaves the list cleared and the wheel showing its previous
-                    // names.
+                    // An empty result leaves the list cleared and the wheel hidden.
                     if (streets == null || streets.size() == 0) {
                         return;
                     }

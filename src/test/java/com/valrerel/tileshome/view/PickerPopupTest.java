@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.model.Province;
@@ -22,6 +23,7 @@ import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickerPopupTest {
@@ -74,6 +76,39 @@ public class PickerPopupTest {
         assertFalse(popup.isShowing());
     }
 
+    /** 换到没有区的市、没有市的省，确定时不再带上前一个市的区、前一个省的市 */
+    @Test
+    public void placesWithoutSubregionsDropTheEarlierOnes() {
+        JSONObject hainan = new JSONObject();
+        hainan.put("name", "海南省");
+        synchronized (server().store) {
+            server().store.insert("province", hainan);
+        }
+        RegionPickerPopup popup = new RegionPickerPopup(activity);
+        Province[] chosen = new Province[3];
+        popup.setListener((province, city, area) -> {
+            chosen[0] = province;
+            chosen[1] = city;
+            chosen[2] = area;
+        });
+        popup.toggle(activity.getWindow().getDecorView());
+        View view = popup.getContentView();
+        waitFor(() -> view.findViewById(R.id.wheel_city).getVisibility() == View.VISIBLE);
+        pick(view, R.id.wheel_province, "浙江省");
+        waitFor(() -> names(view, R.id.wheel_area).size() == 4);
+        pick(view, R.id.wheel_city, "宁波市");
+        view.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("宁波市", chosen[1].getName());
+        assertNull(chosen[2]);
+
+        popup.toggle(activity.getWindow().getDecorView());
+        pick(view, R.id.wheel_province, "海南省");
+        view.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("海南省", chosen[0].getName());
+        assertNull(chosen[1]);
+        server().store.table("province").remove(hainan);
+    }
+
     /** 区的街道滚轮从服务器取数据，确定时报出所选 */
     @Test
     public void streetWheelShowsTheDistrictsStreets() {
@@ -88,5 +123,12 @@ public class PickerPopupTest {
         view.findViewById(R.id.btn_confirm).performClick();
         assertEquals(4010302, chosen[0].getId());
         assertFalse(popup.isShowing());
+
+        // 换到没有街道的区（浦东新区）后，确定不再报出前一个区的街道
+        chosen[0] = null;
+        popup.setRegionId(20101);
+        popup.toggle(activity.getWindow().getDecorView());
+        view.findViewById(R.id.btn_confirm).performClick();
+        assertNull(chosen[0]);
     }
 }
