@@ -18,6 +18,9 @@ public class PinyinComparator implements Comparator {
     public int compareEntities(AZItemEntity o1, AZItemEntity o2) {
         // Items with "@" sort last and items with "#" sort first; all other letters compare as
         // plain strings, so "A" comes before "B".
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return 1;

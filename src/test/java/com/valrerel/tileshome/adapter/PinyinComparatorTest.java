@@ -26,5 +26,6 @@ public class PinyinComparatorTest {
             order.append(brand.getSortLetters());
         }
         assertEquals("##ADMM", order.toString());
+        assertEquals(0, new PinyinComparator().compare(brands.get(0), brands.get(1)));
     }
 }
