@@ -32,6 +32,10 @@ public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
      */
     List<Visitable> serviceItems1 = new ArrayList<>();
     List<Visitable> serviceItems2 = new ArrayList<>();
+    /**
+     * The price watchers of the latest bind, taken off before the next bind refills the fields.
+     */
+    TextWatcher lowPriceWatcher, highPriceWatcher;
 
     @Override
     public void bind(ItemShoppingMallFilter bean, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
@@ -42,11 +46,15 @@ public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
         RecyclerView recycler_view1 = findView(R.id.recycler_view1);
         RecyclerView recycler_view2 = findView(R.id.recycler_view2);
 
+        // The earlier bind's watchers come off first, so neither this fill nor later typing reaches
+        // its bean.
+        low_price.removeTextChangedListener(lowPriceWatcher);
+        high_price.removeTextChangedListener(highPriceWatcher);
         // The text is filled before the watchers are added, so this initial fill does not trigger
         // the write-back below.
         low_price.setText(bean.getLowPrice());
         high_price.setText(bean.getHighPrice());
-        low_price.addTextChangedListener(new TextWatcher() {
+        low_price.addTextChangedListener(lowPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -64,7 +72,7 @@ public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
                 bean.setLowPrice(s.toString());
             }
         });
-        high_price.addTextChangedListener(new TextWatcher() {
+        high_price.addTextChangedListener(highPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
