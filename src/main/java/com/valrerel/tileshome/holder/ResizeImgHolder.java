@@ -29,12 +29,19 @@ public class ResizeImgHolder extends BaseHolder<ItemResizeImg> {
         super(itemView);
     }
 
+    /**
+     * The download of the latest bind; cancelled when the row is bound again, so an earlier item's
+     * image cannot arrive late and replace the current one.
+     */
+    private SimpleTarget<File> imageTarget;
+
     @Override
     public void bind(ItemResizeImg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView)findView(R.id.img);
+        GlideHelper.getRequestManager(adapter.getContext()).clear(imageTarget);
         GlideHelper.getRequestManager(adapter.getContext())
                 .download(model.getImg())
-                .into(new SimpleTarget<File>() {
+                .into(imageTarget = new SimpleTarget<File>() {
             @Override
             public void onResourceReady(@NonNull final File resource, @Nullable Transition<? super File> transition) {
                     // ImageViewState(1f, (0,0), 0) puts the view at scale 1, center point (0,0)
