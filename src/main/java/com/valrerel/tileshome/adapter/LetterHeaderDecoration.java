@@ -59,17 +59,15 @@ public class LetterHeaderDecoration extends RecyclerView.ItemDecoration {
         if (multiTypeAdapter.getItems() == null || multiTypeAdapter.getItems().isEmpty()) {
             return;
         }
-        // The loop starts at child 1, so it never draws a header for the first visible child.
-        for (int i = 1; i < parent.getChildCount(); ++i) {
+        for (int i = 0; i < parent.getChildCount(); ++i) {
             View view = parent.getChildAt(i);
             int adapterPosition = parent.getChildAdapterPosition(view);
             AZItemEntity item = null;
-            // Stops at the first visible item that is not an AZItemEntity. Headers are drawn only
-            // for lettered items that come before any other item type on screen.
+            // Skips a visible item that is not an AZItemEntity and goes on with the next one.
             try {
                 item = (AZItemEntity) multiTypeAdapter.getItems().get(adapterPosition);
             } catch (ClassCastException e) {
-                return;
+                continue;
             }
             if (isGroupHead(view, parent)) {
                 drawHeader(c, parent, view, item.getSortLetters());
