@@ -113,7 +113,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         bgPaint.setColor(config.backgroundColor);
         c.drawRect(parent.getPaddingLeft(),
                 parent.getPaddingTop(),
-                parent.getRight() - parent.getPaddingRight(),
+                parent.getWidth() - parent.getPaddingRight(),
                 parent.getPaddingTop() + config.headerHeight,
                 bgPaint);
 
