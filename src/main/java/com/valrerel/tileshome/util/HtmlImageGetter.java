@@ -74,6 +74,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
                 InputStream is = openStream(url);
                 Rect screenRect = ScreenUtils.getScreenRect(context);
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 // Every image is stretched to the screen width by a 16:9 height, whatever its own
                 // aspect ratio; 1080 wide gives 1080x607.
                 bitmap = Bitmap.createScaledBitmap(bitmap, screenRect.right, screenRect.bottom, true);
