@@ -97,12 +97,14 @@ public class PickerPopupTest {
         pick(view, R.id.wheel_province, "浙江省");
         waitFor(() -> names(view, R.id.wheel_area).size() == 4);
         pick(view, R.id.wheel_city, "宁波市");
+        waitFor(() -> popup.areas.isEmpty());
         view.findViewById(R.id.btn_confirm).performClick();
         assertEquals("宁波市", chosen[1].getName());
         assertNull(chosen[2]);
 
         popup.toggle(activity.getWindow().getDecorView());
         pick(view, R.id.wheel_province, "海南省");
+        waitFor(() -> popup.cities.isEmpty());
         view.findViewById(R.id.btn_confirm).performClick();
         assertEquals("海南省", chosen[0].getName());
         assertNull(chosen[1]);
@@ -127,6 +129,7 @@ public class PickerPopupTest {
         // 换到没有街道的区（浦东新区）后，确定不再报出前一个区的街道
         chosen[0] = null;
         popup.setRegionId(20101);
+        waitFor(() -> popup.streets.isEmpty());
         popup.toggle(activity.getWindow().getDecorView());
         view.findViewById(R.id.btn_confirm).performClick();
         assertNull(chosen[0]);
