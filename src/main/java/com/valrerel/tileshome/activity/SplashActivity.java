@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity {
 
                     if(NetworkUtils.isNetworkConnected(context)){
 
-                        // Retrying stops only when the network is back. While offline it keeps
+                        // Retrying stops when the network is back (or in onDestroy). While offline it keeps
                         // checking without showing the toast again.
                         reTryTime.cancel();
 
@@ -149,5 +149,14 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_splash;
+    }
+
+    // 离开闪屏页后两个计时都停止，也不再处理已发出的消息，不会再打开别的页面
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        reTryTime.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }
