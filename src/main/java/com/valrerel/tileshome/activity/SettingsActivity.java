@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -397,9 +398,12 @@ public class SettingsActivity extends BaseActivity {
                 case REQUEST_PICK:
                     if (data != null) {
                         Cursor cursor = managedQuery(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                        // 读不到图片路径时（没有结果、没有该列或没有行）不裁剪
+                        if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !cursor.moveToFirst()) return;
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         imagePath = cursor.getString(column_index);
+                        if (imagePath == null) return;
                         File pickFile = new File(imagePath);
                         File cropFile = new File(ImageUtils.getTempImagePath());
                         cropUri = Uri.fromFile(cropFile);
@@ -424,6 +428,19 @@ public class SettingsActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    // 相机打开期间界面可能被回收重建，拍照路径随界面状态保存和恢复
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
     }
 
     private MultipartBody uploadBody;

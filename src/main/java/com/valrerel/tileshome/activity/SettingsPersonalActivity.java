@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -285,9 +286,12 @@ public class SettingsPersonalActivity extends BaseActivity {
                         // Turns the picked content URI into a file path through the DATA column.
                         // Only the first row is read.
                         Cursor cursor = managedQuery(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                        // 读不到图片路径时（没有结果、没有该列或没有行）不裁剪
+                        if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0 || !cursor.moveToFirst()) return;
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
                         imagePath = cursor.getString(columnIndex);
+                        if (imagePath == null) return;
                         File file = new File(imagePath);
                         File cropFile = new File(ImageUtils.createImagePath());
                         cropUri = Uri.fromFile(cropFile);
@@ -327,6 +331,19 @@ public class SettingsPersonalActivity extends BaseActivity {
                     break;
             }
         }
+    }
+
+    // 相机打开期间界面可能被回收重建，拍照路径随界面状态保存和恢复
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
     }
 
     /**

@@ -3,10 +3,14 @@ package com.valrerel.tileshome.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -26,6 +31,7 @@ import java.nio.file.Files;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.mainActivity;
+import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.takePhoto;
 import static com.valrerel.tileshome.TestSupport.tap;
@@ -34,6 +40,7 @@ import static com.valrerel.tileshome.TestSupport.waitForToast;
 import static com.valrerel.tileshome.activity.LoginActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +81,30 @@ public class SettingsActivityTest {
         waitForToast("头像上传成功");
         assertTrue(user.getString("logo").startsWith(server().baseUrl + "files/upload"));
         assertEquals(user.getString("logo"), prefs().getString("key_user_logo", ""));
+    }
+
+    /** Job 39: 相册给不出图片路径时不崩溃也不裁剪；相机打开期间界面被回收重建，拍的照片照样去裁剪 */
+    @Test
+    public void avatarFromAnAlbumWithoutPathOrAfterTheScreenWasRebuilt() {
+        loggedInUser("13760000004");
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ActivityController<SettingsPersonalActivity> personal = Robolectric.buildActivity(SettingsPersonalActivity.class).setup();
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        settings.get().onActivityResult(SettingsActivity.REQUEST_PICK, Activity.RESULT_OK, picked);
+        personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_PICK_IMAGE, Activity.RESULT_OK, picked);
+        assertNull(shadowOf(settings.get()).getNextStartedActivityForResult());
+        assertNull(shadowOf(personal.get()).getNextStartedActivityForResult());
+
+        for (ActivityController<?> screen : new ActivityController<?>[]{settings, personal}) {
+            tap(screen.get().findViewById(R.id.headimg_view));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            row((RecyclerView) popup.getContentView(), 1).performClick();
+            screen.recreate();
+        }
+        settings.get().onActivityResult(SettingsActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        assertEquals(SettingsActivity.REQUEST_CROP, shadowOf(settings.get()).getNextStartedActivityForResult().requestCode);
+        assertEquals(SettingsPersonalActivity.REQUEST_CROP, shadowOf(personal.get()).getNextStartedActivityForResult().requestCode);
     }
 
     /** Job 38: 从我的进设置退出登录：清掉本地登录信息，打开登录页，我的页显示“请登录” */
