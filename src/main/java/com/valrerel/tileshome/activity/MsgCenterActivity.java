@@ -118,7 +118,15 @@ public class MsgCenterActivity extends BaseActivity {
                             RefreshUtils.finishRefresh(mSrlFragmentMe, false);
                             RefreshUtils.finishLoadMore(mSrlFragmentMe, false);
                             ToastUtils.showMessage(MsgCenterActivity.this.context, response.body().getMessage());
+                            // This page was not added, so step back and ask for it again on the next load-more.
+                            if (pageNum > 1) pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                        super.onFailure(call, throwable);
+                        if (pageNum > 1) pageNum--;
                     }
                 });
     }
