@@ -64,6 +64,7 @@ public class MyCollectionActivity extends BaseActivity {
             // Unlike load-more, a refresh empties the list right away, before the new page
             // arrives.
             collections.clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             loadCollections();
         }
@@ -136,6 +137,10 @@ public class MyCollectionActivity extends BaseActivity {
                 editMode = false;
                 mTvToolbarRight.setText("编辑");
                 deleteBtn.setVisibility(View.GONE);
+                for (int i = 0; i < size; i++) {
+                    ((ItemCollect) collections.get(i)).setCanEdit(false);
+                }
+                adapter.notifyDataSetChanged();
                 deleteSelected();
                 break;
         }
@@ -194,6 +199,7 @@ public class MyCollectionActivity extends BaseActivity {
                         JsonUtils.toJson(response.body(), "deleteMyCollect");
                         if (response.body().getCode() == 200) {
                             collections.clear();
+                            adapter.notifyDataSetChanged();
                             pageNum = 1;
                             loadCollections();
                         } else {
@@ -222,6 +228,7 @@ public class MyCollectionActivity extends BaseActivity {
                                 collect.setPrice(node.getString("product_price"));
                                 collect.setTime(node.getString("ct"));
                                 collect.setImg(node.getString("product_image"));
+                                collect.setCanEdit(editMode);
                                 collections.add(collect);
                             }
                             adapter.notifyDataSetChanged();
@@ -233,7 +240,15 @@ public class MyCollectionActivity extends BaseActivity {
                             ToastUtils.showMessage(MyCollectionActivity.this.context, response.body().getMessage());
                             RefreshUtils.finishRefresh(srlFragmentMe, false);
                             RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                            // This page was not added, so step back and ask for it again on the next load-more.
+                            if (pageNum > 1) pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                        super.onFailure(call, throwable);
+                        if (pageNum > 1) pageNum--;
                     }
                 });
     }
@@ -241,6 +256,7 @@ public class MyCollectionActivity extends BaseActivity {
     @Subscribe
     public void onRefreshCollectEvent(RefreshCollectEvent event) {
         collections.clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         loadCollections();
     }

@@ -66,6 +66,7 @@ public class MyCollectionQiyeActivity extends BaseActivity {
     @Subscribe
     public void onRefreshCollectEvent(RefreshCollectEvent event) {
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadCollects();
     }
@@ -92,12 +93,13 @@ public class MyCollectionQiyeActivity extends BaseActivity {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadCollects();
         }
     };
     /**
-     * The page number advances before the request is sent. A non-200 reply leaves it advanced.
+     * The page number advances before the request is sent. A failed or non-200 reply steps it back.
      */
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
@@ -193,10 +195,14 @@ public class MyCollectionQiyeActivity extends BaseActivity {
                     return;
                 } else {
                     // Edit mode is switched off before the request. If the delete fails, the
-                    // toolbar already reads 编辑 and the ticks remain.
+                    // toolbar already reads 编辑 and the ticks remain, their boxes hidden.
                     editing = false;
                     mTvToolbarRight.setText("编辑");
                     deleteBtn.setVisibility(View.GONE);
+                    for (int i = 0; i < count; i++) {
+                        ((ItemCollect) items.get(i)).setCanEdit(false);
+                    }
+                    adapter.notifyDataSetChanged();
                     deleteCollects();
                 }
                 break;
@@ -214,6 +220,7 @@ public class MyCollectionQiyeActivity extends BaseActivity {
                 JsonUtils.parseResult(response.body(), "deleteMyCollect");
                 if (response.body().getCode() == 200) {
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadCollects();
                 } else {
@@ -245,6 +252,7 @@ public class MyCollectionQiyeActivity extends BaseActivity {
                         // Rows in this list are marked to hide their price. The history list does
                         // not set this.
                         collect.setHidePrice(true);
+                        collect.setCanEdit(editing);
                         items.add(collect);
                     }
                     adapter.notifyDataSetChanged();
@@ -256,7 +264,15 @@ public class MyCollectionQiyeActivity extends BaseActivity {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                    // This page was not added, so step back and ask for it again on the next load-more.
+                    if (page > 1) page--;
                 }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                super.onFailure(call, throwable);
+                if (page > 1) page--;
             }
         });
     }

@@ -59,6 +59,7 @@ public class MyZujiActivity extends BaseActivity {
     @Subscribe
     public void onRefreshHistoryEvent(RefreshHistoryEvent event) {
         items.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadHistories();
     }
@@ -161,10 +162,14 @@ public class MyZujiActivity extends BaseActivity {
                     return;
                 } else {
                     // Edit mode is switched off before the request. If the delete fails, the ticks
-                    // remain.
+                    // remain, their boxes hidden.
                     editing = false;
                     mTvToolbarRight.setText("编辑");
                     deleteBtn.setVisibility(View.GONE);
+                    for (int i = 0; i < count; i++) {
+                        ((ItemCollect) items.get(i)).setCanEdit(false);
+                    }
+                    adapter.notifyDataSetChanged();
                     deleteHistories();
                 }
                 break;
@@ -182,6 +187,7 @@ public class MyZujiActivity extends BaseActivity {
                 // rows one by one.
                 if (response.body().getCode() == 200) {
                     items.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     loadHistories();
                 } else {
@@ -210,6 +216,7 @@ public class MyZujiActivity extends BaseActivity {
                         history.setPrice(item.getString("product_price"));
                         history.setTime(item.getString("ct"));
                         history.setImg(item.getString("product_image"));
+                        history.setCanEdit(editing);
                         items.add(history);
                     }
                     adapter.notifyDataSetChanged();
@@ -220,7 +227,15 @@ public class MyZujiActivity extends BaseActivity {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
+                    // This page was not added, so step back and ask for it again on the next load-more.
+                    if (page > 1) page--;
                 }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                super.onFailure(call, throwable);
+                if (page > 1) page--;
             }
         });
     }
@@ -233,13 +248,14 @@ public class MyZujiActivity extends BaseActivity {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadHistories();
         }
     };
 
     /**
-     * The page number advances before the request is sent. A non-200 reply leaves it advanced.
+     * The page number advances before the request is sent. A failed or non-200 reply steps it back.
      */
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.tileshome.R;
 
 import org.junit.Test;
@@ -22,6 +23,10 @@ import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
+import static com.valrerel.tileshome.TestSupport.waitForToast;
+import static com.valrerel.tileshome.activity.MsgCenterActivityTest.failsOnce;
+import static com.valrerel.tileshome.activity.MsgCenterActivityTest.frame;
+import static com.valrerel.tileshome.activity.MsgCenterActivityTest.pullUp;
 import static com.valrerel.tileshome.activity.AskPriceOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +63,12 @@ public class MyCollectionActivityTest {
         row(list, 0).findViewById(R.id.select_img).performClick();
         tap(page.findViewById(R.id.delete_btn));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // 下拉刷新，回答到来前的下一帧已不显示清掉的行（点它会找不到那条记录）
+        frame(list);
+        ((SmartRefreshLayout) page.findViewById(R.id.srl_fragment_me)).autoRefresh();
+        frame(list);
+        assertEquals(0, list.getChildCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         return list;
     }
 
@@ -69,6 +80,27 @@ public class MyCollectionActivityTest {
         assertEquals("安澜经典木纹砖", text(row(list, 0), R.id.product_name));
         assertEquals("67.13", text(row(list, 0), R.id.price));
         assertEquals(1, collects.stream().filter(server().store.table("collect")::contains).count());
+    }
+
+    /** Job 46: 加载更多时服务器繁忙，再上拉一次补上那一页 */
+    @Test
+    public void aFailedLoadMoreIsAskedForAgain() throws Exception {
+        JSONObject user = loggedInUser("13760000023");
+        for (int i = 0; i < 21; i++) {
+            JSONObject row = new JSONObject();
+            row.put("userId", user.getLongValue("id"));
+            row.put("productId", 1);
+            row.put("kind", "tile");
+            server().store.insert("collect", row);
+        }
+        Activity page = Robolectric.setupActivity(MyCollectionActivity.class);
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        failsOnce("member/myCollect");
+        pullUp(page, list);
+        waitForToast("服务器繁忙，请稍后再试");
+        pullUp(page, list);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
     }
 
     /** Job 47: 删除一条浏览历史 */
