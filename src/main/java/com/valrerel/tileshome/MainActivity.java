@@ -323,6 +323,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityCollector.removeActivity(this);
+        if (instance == this) instance = null;
     }
 
     public void back(View view) {
