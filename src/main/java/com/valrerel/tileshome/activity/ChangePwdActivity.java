@@ -247,4 +247,11 @@ public class ChangePwdActivity extends BaseActivity {
             }
         });
     }
+
+    // 离开页面时停止倒计时，不再持有已销毁页面的按钮
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }
