@@ -118,7 +118,7 @@ public class MsgCenterActivity extends BaseActivity {
                             RefreshUtils.finishRefresh(mSrlFragmentMe, false);
                             RefreshUtils.finishLoadMore(mSrlFragmentMe, false);
                             ToastUtils.showMessage(MsgCenterActivity.this.context, response.body().getMessage());
-                            // This page was not added, so step back and ask for it again on the next load-more.
+                            // The page was not added; the next load-more asks for it again.
                             if (pageNum > 1) pageNum--;
                         }
                     }

@@ -240,7 +240,7 @@ public class MyCollectionActivity extends BaseActivity {
                             ToastUtils.showMessage(MyCollectionActivity.this.context, response.body().getMessage());
                             RefreshUtils.finishRefresh(srlFragmentMe, false);
                             RefreshUtils.finishLoadMore(srlFragmentMe, false);
-                            // This page was not added, so step back and ask for it again on the next load-more.
+                            // The page was not added; the next load-more asks for it again.
                             if (pageNum > 1) pageNum--;
                         }
                     }

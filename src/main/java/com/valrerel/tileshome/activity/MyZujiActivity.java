@@ -227,7 +227,7 @@ public class MyZujiActivity extends BaseActivity {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
-                    // This page was not added, so step back and ask for it again on the next load-more.
+                    // The page was not added; the next load-more asks for it again.
                     if (page > 1) page--;
                 }
             }
