@@ -54,7 +54,7 @@ public class MsgCenterActivityTest {
     /** Job 44: 加载更多时服务器繁忙，再上拉一次补上那一页 */
     @Test
     public void aFailedLoadMoreIsAskedForAgain() throws Exception {
-        JSONObject user = loggedInUser("13760000012");
+        JSONObject user = loggedInUser("13760000013");
         for (int i = 1; i <= 21; i++) {
             JSONObject message = new JSONObject();
             message.put("userId", user.getLongValue("id"));
