@@ -333,17 +333,19 @@ public class SettingsPersonalActivity extends BaseActivity {
         }
     }
 
-    // 相机打开期间界面可能被回收重建，拍照路径随界面状态保存和恢复
+    // 相机或裁剪程序打开期间界面可能被回收重建，拍照路径和裁剪输出随界面状态保存和恢复
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("imagePath", imagePath);
+        outState.putParcelable("cropUri", cropUri);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         imagePath = savedInstanceState.getString("imagePath");
+        cropUri = savedInstanceState.getParcelable("cropUri");
     }
 
     /**

@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,9 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
@@ -85,7 +93,7 @@ public class SettingsActivityTest {
 
     /** Job 39: 相册给不出图片路径时不崩溃也不裁剪；相机打开期间界面被回收重建，拍的照片照样去裁剪 */
     @Test
-    public void avatarFromAnAlbumWithoutPathOrAfterTheScreenWasRebuilt() {
+    public void avatarFromAnAlbumWithoutPathOrAfterTheScreenWasRebuilt() throws IOException {
         loggedInUser("13760000004");
         ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
         ActivityController<SettingsPersonalActivity> personal = Robolectric.buildActivity(SettingsPersonalActivity.class).setup();
@@ -103,8 +111,25 @@ public class SettingsActivityTest {
         }
         settings.get().onActivityResult(SettingsActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
         personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
-        assertEquals(SettingsActivity.REQUEST_CROP, shadowOf(settings.get()).getNextStartedActivityForResult().requestCode);
-        assertEquals(SettingsPersonalActivity.REQUEST_CROP, shadowOf(personal.get()).getNextStartedActivityForResult().requestCode);
+        crop(settings.get());
+        crop(personal.get());
+        // 裁剪程序打开期间界面又被重建，裁好的图照样上传
+        settings.recreate();
+        personal.recreate();
+        settings.get().onActivityResult(SettingsActivity.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the crop the screen has just asked for, as the crop app would: a small picture in its output file. */
+    private static void crop(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.REQUEST_CROP, crop.requestCode);
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
     }
 
     /** Job 38: 从我的进设置退出登录：清掉本地登录信息，打开登录页，我的页显示“请登录” */
