@@ -118,7 +118,15 @@ public class MsgCenterActivity extends BaseActivity {
                             RefreshUtils.finishRefresh(mSrlFragmentMe, false);
                             RefreshUtils.finishLoadMore(mSrlFragmentMe, false);
                             ToastUtils.showMessage(MsgCenterActivity.this.context, response.body().getMessage());
+                            // The page was not added; the next load-more asks for it again.
+                            if (pageNum > 1) pageNum--;
                         }
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<ResultDto> call, Throwable throwable) {
+                        super.onFailure(call, throwable);
+                        if (pageNum > 1) pageNum--;
                     }
                 });
     }

@@ -3,10 +3,17 @@ package com.valrerel.tileshome.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,13 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.mainActivity;
+import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
 import static com.valrerel.tileshome.TestSupport.takePhoto;
 import static com.valrerel.tileshome.TestSupport.tap;
@@ -34,6 +48,7 @@ import static com.valrerel.tileshome.TestSupport.waitForToast;
 import static com.valrerel.tileshome.activity.LoginActivityTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +89,47 @@ public class SettingsActivityTest {
         waitForToast("头像上传成功");
         assertTrue(user.getString("logo").startsWith(server().baseUrl + "files/upload"));
         assertEquals(user.getString("logo"), prefs().getString("key_user_logo", ""));
+    }
+
+    /** Job 39: 相册给不出图片路径时不崩溃也不裁剪；相机打开期间界面被回收重建，拍的照片照样去裁剪 */
+    @Test
+    public void avatarFromAnAlbumWithoutPathOrAfterTheScreenWasRebuilt() throws IOException {
+        loggedInUser("13760000004");
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ActivityController<SettingsPersonalActivity> personal = Robolectric.buildActivity(SettingsPersonalActivity.class).setup();
+        Intent picked = new Intent().setData(Uri.parse("content://media/external/images/media/7"));
+        settings.get().onActivityResult(SettingsActivity.REQUEST_PICK, Activity.RESULT_OK, picked);
+        personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_PICK_IMAGE, Activity.RESULT_OK, picked);
+        assertNull(shadowOf(settings.get()).getNextStartedActivityForResult());
+        assertNull(shadowOf(personal.get()).getNextStartedActivityForResult());
+
+        for (ActivityController<?> screen : new ActivityController<?>[]{settings, personal}) {
+            tap(screen.get().findViewById(R.id.headimg_view));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            row((RecyclerView) popup.getContentView(), 1).performClick();
+            screen.recreate();
+        }
+        settings.get().onActivityResult(SettingsActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_CAPTURE, Activity.RESULT_OK, null);
+        crop(settings.get());
+        crop(personal.get());
+        // 裁剪程序打开期间界面又被重建，裁好的图照样上传
+        settings.recreate();
+        personal.recreate();
+        settings.get().onActivityResult(SettingsActivity.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        personal.get().onActivityResult(SettingsPersonalActivity.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Answers the crop the screen has just asked for, as the crop app would: a small picture in its output file. */
+    private static void crop(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.REQUEST_CROP, crop.requestCode);
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream stream = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), out.getPath().replaceFirst("^/external/", "")))) {
+            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
     }
 
     /** Job 38: 从我的进设置退出登录：清掉本地登录信息，打开登录页，我的页显示“请登录” */
