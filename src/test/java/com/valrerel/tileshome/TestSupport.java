@@ -138,11 +138,16 @@ public final class TestSupport {
         return user;
     }
 
-    /** Lays the list out on a phone screen, scrolled to the row, and gives the row's view. */
-    public static View row(RecyclerView list, int position) {
+    /** Lays the list out on a phone screen as the next frame would, with what it holds now. */
+    public static void frame(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out on a phone screen, scrolled to the row, and gives the row's view. */
+    public static View row(RecyclerView list, int position) {
+        frame(list);
         list.scrollToPosition(position);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.valrerel.tileshome.TestSupport.frame;
 import static com.valrerel.tileshome.TestSupport.loggedInUser;
 import static com.valrerel.tileshome.TestSupport.row;
 import static com.valrerel.tileshome.TestSupport.server;
@@ -25,7 +26,6 @@ import static com.valrerel.tileshome.TestSupport.tap;
 import static com.valrerel.tileshome.TestSupport.waitFor;
 import static com.valrerel.tileshome.TestSupport.waitForToast;
 import static com.valrerel.tileshome.activity.MsgCenterActivityTest.failsOnce;
-import static com.valrerel.tileshome.activity.MsgCenterActivityTest.frame;
 import static com.valrerel.tileshome.activity.MsgCenterActivityTest.pullUp;
 import static com.valrerel.tileshome.activity.AskPriceOrderActivityTest.text;
 import static org.junit.Assert.assertEquals;
