@@ -16,7 +16,7 @@ import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.event.IdBean;
-import com.valrerel.tileshome.event.UnusedBeanE;
+import com.valrerel.tileshome.event.RefreshAddTileEvent;
 import com.valrerel.tileshome.model.ItemKoubeiCompare;
 import com.valrerel.tileshome.model.ResultDto;
 import com.valrerel.tileshome.model.Visitable;
@@ -69,7 +69,7 @@ public class KoubeiCompareActivity extends BaseActivity {
     ArrayList<String> selectedIds = new ArrayList<>();
 
     @Subscribe
-    public void onRefreshAddTileEvent(UnusedBeanE event) {
+    public void onRefreshAddTileEvent(RefreshAddTileEvent event) {
         mTvToolbarRight.setText("编辑");
         compareBtn.setText("开始对比");
         addTilesView.setVisibility(View.VISIBLE);

@@ -3,5 +3,5 @@ package com.valrerel.tileshome.event;
 /**
  * 对比页预留的事件
  */
-public class UnusedBeanE {
+public class RefreshAddTileEvent {
 }
