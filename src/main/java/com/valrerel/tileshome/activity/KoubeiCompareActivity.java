@@ -86,7 +86,7 @@ public class KoubeiCompareActivity extends BaseActivity {
     public void onAddTileEvent(IdBean idBean) {
         // The id from the event is sent as the tile to add; the add callback then reloads the
         // saved list.
-        pendingTileId = idBean.getUserId();
+        pendingTileId = idBean.getId();
         addCompareTile();
     }
 

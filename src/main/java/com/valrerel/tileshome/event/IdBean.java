@@ -11,7 +11,7 @@ public class IdBean {
         this.id = id;
     }
 
-    public long getUserId() {
+    public long getId() {
         return id;
     }
 }
