@@ -188,7 +188,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
      */
     private void loadMyShops() {
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
-        ApiClient.getMobileApi().getMyAgreements(userId, city, pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getServiceShops(userId, city, pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject myAgreement = JsonUtils.getData(response.body(), "myAgreement");

@@ -518,7 +518,7 @@ public interface TileshomeApi {
     Call<ResultDto> searchShops(@Query("cityId") Long cityId, @Query("search") String search, @Query("city") String city);
 
     @GET("tileParts/serviceShopList")
-    Call<ResultDto> getMyAgreements(@Query("typeId") long typeId, @Query("city") String city, @Query("pageNum") int pageNum, @Query("size") int size);
+    Call<ResultDto> getServiceShops(@Query("typeId") long typeId, @Query("city") String city, @Query("pageNum") int pageNum, @Query("size") int size);
 
     @GET("inquiryPrice/queryShop")
     Call<ResultDto> getVenders(@Query("city") String city, @Query("tileId") long tileId);
