@@ -353,7 +353,7 @@ public interface TileshomeApi {
 
     @POST("comment/tileCommentList")
     @FormUrlEncoded
-    Call<ResultDto> getTileComments(@Field("tileId") long shopId,
+    Call<ResultDto> getTileComments(@Field("tileId") long tileId,
                                    @Field("pageNum") int pageNum,
                                    @Field("size") int size);
 
