@@ -262,25 +262,25 @@ public class PublishKoubeiActivity extends BaseActivity {
         mTvToolbarTitle.setText("发口碑");
 
         //初始化star控件，让星星可以选择
-        starBar.setclickMark(true);
+        starBar.setClickMark(true);
         // Whole stars only, starting at 5. The submitted detail scores are cast to int, and the
         // overall rating is sent as the float value.
         starBar.setIntegerMark(true);
         starBar.setStarMark(5.0f);
 
-        antiSkidStar.setclickMark(true);
+        antiSkidStar.setClickMark(true);
         antiSkidStar.setIntegerMark(true);
         antiSkidStar.setStarMark(5.0f);
-        waterSuckStar.setclickMark(true);
+        waterSuckStar.setClickMark(true);
         waterSuckStar.setIntegerMark(true);
         waterSuckStar.setStarMark(5.0f);
-        abrasionStar.setclickMark(true);
+        abrasionStar.setClickMark(true);
         abrasionStar.setIntegerMark(true);
         abrasionStar.setStarMark(5.0f);
-        styleStar.setclickMark(true);
+        styleStar.setClickMark(true);
         styleStar.setIntegerMark(true);
         styleStar.setStarMark(5.0f);
-        costPerformanceStar.setclickMark(true);
+        costPerformanceStar.setClickMark(true);
         costPerformanceStar.setIntegerMark(true);
         costPerformanceStar.setStarMark(5.0f);
 

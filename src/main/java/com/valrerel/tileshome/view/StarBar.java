@@ -34,7 +34,7 @@ public class StarBar extends View {
         emptyPaint.setColor(0xFFDDDDDD);
     }
 
-    public void setclickMark(boolean clickMark) {
+    public void setClickMark(boolean clickMark) {
         this.clickMark = clickMark;
     }
 
