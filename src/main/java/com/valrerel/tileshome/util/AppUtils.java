@@ -37,12 +37,12 @@ public class AppUtils {
     }
 
     /**
-     * Serialises the object with Gson and stores the JSON under key in the preferences file spnm,
+     * Serialises the object with Gson and stores the JSON under key in the preferences file spName,
      * replacing any earlier value for that key.
      */
-    public static void saveObject(final Context context, Object object, final String spnm, final String key) {
+    public static void saveObject(final Context context, Object object, final String spName, final String key) {
         SpUtils.putString(context,
-                spnm,
+                spName,
                 key,
                 new com.google.gson.Gson().toJson(object));
     }
@@ -51,8 +51,8 @@ public class AppUtils {
      * cls must be the class that was saved under this key. A key that was never written reads as
      * an empty string rather than JSON.
      */
-    public static Object loadObject(final Context context, Class cls, final String spnm, final String key) {
-        String json = SpUtils.getString(context,spnm,key,"");
+    public static Object loadObject(final Context context, Class cls, final String spName, final String key) {
+        String json = SpUtils.getString(context,spName,key,"");
         return new com.google.gson.Gson().fromJson(json, cls);
     }
 
@@ -182,8 +182,8 @@ public class AppUtils {
         }
     }
 
-    public static String defaultIfNull(String source, String defaultIfNull) {
-        return source == null ? defaultIfNull : source;
+    public static String defaultIfNull(String source, String defaultValue) {
+        return source == null ? defaultValue : source;
     }
 
 }
