@@ -268,9 +268,9 @@ public class MainActivity extends AppCompatActivity {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 
                             View updateLog = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_app_update_log, null);
-                            TextView tv_new_version_code = (TextView) updateLog.findViewById(R.id.tv_new_version_code);
-                            TextView tv_new_version_size = (TextView) updateLog.findViewById(R.id.tv_new_version_size);
-                            TextView tv_new_version_log = (TextView) updateLog.findViewById(R.id.tv_new_version_log);
+                            TextView tv_new_version_code = updateLog.findViewById(R.id.tv_new_version_code);
+                            TextView tv_new_version_size = updateLog.findViewById(R.id.tv_new_version_size);
+                            TextView tv_new_version_log = updateLog.findViewById(R.id.tv_new_version_log);
 
                             tv_new_version_code.setText(versionNo);
                             tv_new_version_size.setText(sizeStr);

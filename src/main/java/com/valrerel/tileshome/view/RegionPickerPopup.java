@@ -91,12 +91,12 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
         // 设置弹出和退出时动画效果
         setAnimationStyle(R.style.popuwindow);
 
-        provincePicker = (WheelPicker) contentView.findViewById(R.id.wheel_province);
-        cityPicker = (WheelPicker) contentView.findViewById(R.id.wheel_city);
-        areaPicker = (WheelPicker) contentView.findViewById(R.id.wheel_area);
-        selectLayout = (LinearLayout) contentView.findViewById(R.id.ll_selete);
-        confirmButton = (TextView) contentView.findViewById(R.id.btn_confirm);
-        cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
+        provincePicker = contentView.findViewById(R.id.wheel_province);
+        cityPicker = contentView.findViewById(R.id.wheel_city);
+        areaPicker = contentView.findViewById(R.id.wheel_area);
+        selectLayout = contentView.findViewById(R.id.ll_selete);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
+        cancelButton = contentView.findViewById(R.id.btn_cancel);
 
         // The wheels start invisible and each one is shown only when its list arrives. This single
         // loadData call fills all three wheels, because each successful level loads the next.
@@ -264,7 +264,7 @@ public class RegionPickerPopup extends PopupWindow implements View.OnClickListen
                 cityPicker.setVisibility(View.INVISIBLE);
                 areaPicker.setVisibility(View.INVISIBLE);
                 final int provinceAsked = currentId;
-                ApiClient.getMobileApi().getCities((long) currentId).enqueue(new Callback<ResultDO<List<Province>>>() {
+                ApiClient.getMobileApi().getCities(currentId).enqueue(new Callback<ResultDO<List<Province>>>() {
                     @Override
                     public void onResponse(Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.hideLoading();

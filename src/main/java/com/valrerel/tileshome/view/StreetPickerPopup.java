@@ -72,9 +72,9 @@ public class StreetPickerPopup extends PopupWindow implements View.OnClickListen
         // Must be assigned before loadStreets runs below, since the request reads it.
         this.regionId = regionId;
 
-        streetPicker = (WheelPicker) contentView.findViewById(R.id.wheel_street);
-        confirmButton = (TextView) contentView.findViewById(R.id.btn_confirm);
-        cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
+        streetPicker = contentView.findViewById(R.id.wheel_street);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
+        cancelButton = contentView.findViewById(R.id.btn_cancel);
 
         setupWheelListener();
         loadStreets();
