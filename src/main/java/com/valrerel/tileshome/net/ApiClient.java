@@ -49,7 +49,6 @@ public class ApiClient {
             builder.readTimeout(30L, TimeUnit.SECONDS);
             builder.addInterceptor(loggingInterceptor);
             builder.addInterceptor(interceptor);
-            builder.build();
 
             mobileClient = builder.build();
 
@@ -84,7 +83,6 @@ public class ApiClient {
             builder.readTimeout(30L, TimeUnit.SECONDS);
             builder.addInterceptor(loggingInterceptor);
             builder.addInterceptor(interceptor);
-            builder.build();
 
             secondaryClient = builder.build();
 
