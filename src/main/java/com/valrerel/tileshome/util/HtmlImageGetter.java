@@ -65,8 +65,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         protected Drawable runLoad(String... params) {
-            Drawable d = loadDrawable(params[0]);
-            return d;
+            return loadDrawable(params[0]);
         }
 
         public Drawable loadDrawable(String url) {
@@ -89,7 +88,6 @@ public class HtmlImageGetter implements Html.ImageGetter {
     }
 
     private static InputStream openStream(String urlString) {
-        StringBuilder sb = new StringBuilder();
         try {
             HttpURLConnection urlConnection = (HttpURLConnection) new URL(urlString).openConnection();
             urlConnection.setRequestMethod("GET");

@@ -10,7 +10,6 @@ public class ScreenUtils {
         // The context must be an Activity; the height is 16:9 of the width, so 1080 gives 607.
         int width = ((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
         int height = width * 9 / 16;
-        Rect result = new Rect(0, 0, width, height);
-        return result;
+        return new Rect(0, 0, width, height);
     }
 }
