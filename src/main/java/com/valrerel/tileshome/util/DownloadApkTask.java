@@ -81,7 +81,7 @@ public class DownloadApkTask extends AsyncTask<String, Integer, File> {
         }
         //打开安装界面
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
         } else {
             uri = Uri.fromFile(apkFile);

@@ -89,7 +89,7 @@ public class ImageUtils {
 
     //android 7.0以上通过FileProvider共享文件
     private static Uri getUri(Activity activity, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);
