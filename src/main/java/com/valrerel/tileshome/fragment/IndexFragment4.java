@@ -97,7 +97,7 @@ public class IndexFragment4 extends BaseFragment {
 
     @Override
     protected void initView() {
-        initView7();
+        setupViews();
     }
 
 
@@ -106,7 +106,7 @@ public class IndexFragment4 extends BaseFragment {
      * list. Each step starts only when the one before returns code 200, so any failure leaves the
      * later sections empty.
      */
-    private void initView7() {
+    private void setupViews() {
 
         ivToolbarLeft.setVisibility(View.GONE);
         tvToolbarTitle.setText("选砖");
