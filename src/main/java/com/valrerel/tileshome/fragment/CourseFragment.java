@@ -48,7 +48,7 @@ public class CourseFragment extends BaseFragment {
      * would otherwise duplicate every course.
      */
     @Subscribe
-    public void onRereshCourseEvent(RefreshCourseEvent event) {
+    public void onRefreshCourseEvent(RefreshCourseEvent event) {
         courseList.clear();
         adapter.notifyDataSetChanged();
         loadCourses();

@@ -48,7 +48,7 @@ public class CourseMemberFragment extends BaseFragment {
      * refresh would double the list.
      */
     @Subscribe
-    public void onRereshCourseEvent(RefreshCourseEvent event) {
+    public void onRefreshCourseEvent(RefreshCourseEvent event) {
         memberList.clear();
         adapter.notifyDataSetChanged();
         loadMemberCourses();

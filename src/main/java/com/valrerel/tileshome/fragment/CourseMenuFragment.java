@@ -47,7 +47,7 @@ public class CourseMenuFragment extends BaseFragment {
      * early and the list stays empty.
      */
     @Subscribe
-    public void onRereshCourseEvent(RefreshCourseEvent event) {
+    public void onRefreshCourseEvent(RefreshCourseEvent event) {
         courseList.clear();
         adapter.notifyDataSetChanged();
         loadVideos();
