@@ -139,12 +139,12 @@ public class MyPublishFragment extends BaseFragment {
         call.enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "myQuestion");
+                JSONObject myPublishList = JsonUtils.parseResult(response.body(), "myQuestion");
                 // A non-200 code only shows the server message. The list stays as it is and the
                 // page counter steps back from a failed load-more.
                 if (response.body().getCode() == 200) {
 
-                    JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
+                    JSONArray records = myPublishList.getJSONObject("result").getJSONArray("records");
 
                     int size = records.size();
 

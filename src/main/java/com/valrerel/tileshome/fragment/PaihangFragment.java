@@ -92,9 +92,9 @@ public class PaihangFragment extends BaseFragment {
 		call.enqueue(new ApiCallback<ResultDto>(activity, null) {
 			@Override
 			public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-				JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "hotBrandList");
+				JSONObject hotBrandList = JsonUtils.parseResult(response.body(), "hotBrandList");
 				if (response.body().getCode() == 200) {
-					JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
+					JSONArray records = hotBrandList.getJSONObject("result").getJSONArray("records");
 
 					int size = records.size();
 					for (int i = 0; i < size; i++) {

@@ -91,9 +91,9 @@ public class PaihangFragment1 extends BaseFragment {
         call.enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject serviceShopList = JsonUtils.parseResult(response.body(), "hotTileList");
+                JSONObject hotTileList = JsonUtils.parseResult(response.body(), "hotTileList");
                 if (response.body().getCode() == 200) {
-                    JSONArray records = serviceShopList.getJSONObject("result").getJSONArray("records");
+                    JSONArray records = hotTileList.getJSONObject("result").getJSONArray("records");
 
                     int size = records.size();
                     for (int i = 0; i < size; i++) {
