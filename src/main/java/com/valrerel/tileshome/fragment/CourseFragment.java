@@ -108,11 +108,11 @@ public class CourseFragment extends BaseFragment {
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "courseList");
+                        JSONObject courseListNode = JsonUtils.toJsonObject(response.body(), "courseList");
                         // Only code 200 fills the list. Any other code shows the server's message
                         // in a toast and leaves the rows as they were.
                         if (response.body().getCode() == 200) {
-                            com.alibaba.fastjson.JSONArray jsonArray = jsonSupportDto.getJSONObject("result")
+                            com.alibaba.fastjson.JSONArray jsonArray = courseListNode.getJSONObject("result")
                                     .getJSONArray("records");
                             for (int i = 0, len = jsonArray.size(); i < len; i++) {
                                 JSONObject jsonNode = jsonArray.getJSONObject(i);

@@ -104,11 +104,11 @@ public class CourseMemberFragment extends BaseFragment {
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "memberCourseList");
+                        JSONObject memberCourseListNode = JsonUtils.toJsonObject(response.body(), "memberCourseList");
                         // Rows are added only on code 200. Otherwise the server message is toasted
                         // and memberList stays as it is.
                         if (response.body().getCode() == 200) {
-                            com.alibaba.fastjson.JSONArray jsonArray = jsonSupportDto.getJSONObject("result")
+                            com.alibaba.fastjson.JSONArray jsonArray = memberCourseListNode.getJSONObject("result")
                                     .getJSONArray("records");
                             for (int i = 0, len = jsonArray.size(); i < len; i++) {
                                 JSONObject jsonNode = jsonArray.getJSONObject(i);

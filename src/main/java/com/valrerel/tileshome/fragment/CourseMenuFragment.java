@@ -115,10 +115,10 @@ public class CourseMenuFragment extends BaseFragment {
         ApiClient.getMobileApi().getCourseVideoList(courseId, 1,100).enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject jsonSupportDto = JsonUtils.toJsonObject(response.body(), "courseVideoList");
+                        JSONObject courseVideoListNode = JsonUtils.toJsonObject(response.body(), "courseVideoList");
                         // Only code 200 adds rows. Any other code toasts the server's message.
                         if (response.body().getCode() == 200) {
-                            com.alibaba.fastjson.JSONArray jsonArray = jsonSupportDto.getJSONObject("result")
+                            com.alibaba.fastjson.JSONArray jsonArray = courseVideoListNode.getJSONObject("result")
                                     .getJSONArray("records");
                             for (int i = 0, len = jsonArray.size(); i < len; i++) {
                                 JSONObject jsonNode = jsonArray.getJSONObject(i);
