@@ -187,9 +187,9 @@ public class IndexFragment4 extends BaseFragment {
 
 
     private void initDimens() {
-        brandImageSize = (int) getResources().getDimensionPixelSize(R.dimen.dp_52);
-        tileImageWidth = (int) getResources().getDimensionPixelSize(R.dimen.dp_100);
-        tileImageHeight = (int) getResources().getDimensionPixelSize(R.dimen.dp_60);
+        brandImageSize = getResources().getDimensionPixelSize(R.dimen.dp_52);
+        tileImageWidth = getResources().getDimensionPixelSize(R.dimen.dp_100);
+        tileImageHeight = getResources().getDimensionPixelSize(R.dimen.dp_60);
 
         // Runs only after the dimensions are set, because the loaded items take their sizes from
         // these fields.
