@@ -14,7 +14,6 @@ import com.valrerel.tileshome.model.ItemResizeImg;
 import com.valrerel.tileshome.model.Visitable;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,7 +47,6 @@ public class CourseRemarkragment extends BaseFragment {
         // For example, "a.jpg,b.jpg" gives two rows.
         String [] split = CourseDetailActivity.remark.split(",");
 
-        List list = Arrays.asList(CourseDetailActivity.remark);
         remarkList.clear();
         for (String str: split) {
             ItemResizeImg itemResizeImg = new ItemResizeImg();
