@@ -179,22 +179,22 @@ public class KoubeiRankFragment extends BaseFragment {
         // The filter popup holds one combined item with two tag lists, built from filterNames and
         // styleNames, followed by the cancel entry. It is not one row per name.
         ItemShoppingMallFilter shoppingMallFilter = new ItemShoppingMallFilter();
-        List<ItemTag> list1 = new ArrayList<>();
-        List<ItemTag> list2 = new ArrayList<>();
+        List<ItemTag> filterTags = new ArrayList<>();
+        List<ItemTag> styleTags = new ArrayList<>();
 
         for (String s : filterNames) {
             ItemTag item = new ItemTag();
             item.setName(s);
-            list1.add(item);
+            filterTags.add(item);
         }
 
         for (String s : styleNames) {
             ItemTag item = new ItemTag();
             item.setName(s);
-            list2.add(item);
+            styleTags.add(item);
         }
-        shoppingMallFilter.setServiceList1(list1);
-        shoppingMallFilter.setServiceList2(list2);
+        shoppingMallFilter.setServiceList1(filterTags);
+        shoppingMallFilter.setServiceList2(styleTags);
         filterItems.add(shoppingMallFilter);
         cancelPop = new ItemCancelPop();
         filterItems.add(cancelPop);
