@@ -121,7 +121,7 @@ public class IndexFragment5 extends BaseFragment {
         String userPhone = SpUtils.getString(activity, "sp_user_info", "key_user_phone", emptyText);
         String name = SpUtils.getString(activity, "sp_user_info", "key_user_nick", emptyText);
         String headImg = SpUtils.getString(activity, "sp_user_info", "key_user_logo", emptyText);
-        String recode = SpUtils.getString(activity, "sp_user_info", "key_user_reccode", emptyText);
+        String userRecCode = SpUtils.getString(activity, "sp_user_info", "key_user_reccode", emptyText);
 
         GlideHelper.getRequestManager(activity)
                 .load(headImg)
@@ -132,7 +132,7 @@ public class IndexFragment5 extends BaseFragment {
         username.setText(userPhone.equals(emptyText) ? "请登录" : userPhone);
 
         nickName.setText(name);
-        recCode.setText(recode);
+        recCode.setText(userRecCode);
         if (name.equals(emptyText)) {
             nickName.setVisibility(View.GONE);
         } else {
