@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity {
         mTvToolbarTitle.setText(R.string.register);
     }
 
-    @OnClick({R.id.next_btn, R.id.back_login, 2131296822})
+    @OnClick({R.id.next_btn, R.id.back_login, R.id.register_way})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_login:
