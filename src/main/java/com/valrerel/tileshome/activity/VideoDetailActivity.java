@@ -1,6 +1,5 @@
 package com.valrerel.tileshome.activity;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 import android.widget.ImageView;
@@ -159,7 +158,7 @@ public class VideoDetailActivity extends BaseActivity {
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (GSYVideoManager.backFromWindowFull((Context) this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
