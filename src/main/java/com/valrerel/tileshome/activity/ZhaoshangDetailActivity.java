@@ -101,7 +101,7 @@ public class ZhaoshangDetailActivity extends BaseActivity {
                 .download(zhaoshang.getDetailImage())
                 .into(new SimpleTarget<File>() {
                     @Override
-                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> glideAnimation) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         detailImg.setImage(ImageSource.uri(Uri.fromFile(resource)),
                                 new ImageViewState(1f, new PointF(0, 0), 0));
                     }
