@@ -84,10 +84,10 @@ public class ZhaozhuanActivity extends BaseActivity {
             public void onClick(View view) {
                 switch (view.getId()){
                     case R.id.root_view:
-                        int posi = (int) view.getTag();
+                        int position = (int) view.getTag();
                         // Every entry is assumed to be an ItemZhaozhuanMsg; any other Visitable at
                         // this position throws ClassCastException.
-                        ItemZhaozhuanMsg itemMsg = (ItemZhaozhuanMsg) visitables.get(posi);
+                        ItemZhaozhuanMsg itemMsg = (ItemZhaozhuanMsg) visitables.get(position);
                         detailIntent=new Intent(context,ZhaozhuanDetailActivity.class);
                         detailIntent.putExtra("title",itemMsg.getTitle());
                         detailIntent.putExtra("content",itemMsg.getContent());
@@ -95,7 +95,7 @@ public class ZhaozhuanActivity extends BaseActivity {
                         // The detail screen shows its image only when "p" is 1. For example,
                         // tapping the second entry (index 1) shows it and the first (index 0) does
                         // not.
-                        detailIntent.putExtra("p",posi);
+                        detailIntent.putExtra("p",position);
                         startActivity(detailIntent);
 
                         break;
