@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
      * which is about 1 s after scheduling and then every 2 s.
      */
     private int reTryTickCount = 1;
-    private Timer reTryTime = new Timer();
+    private Timer reTryTimer = new Timer();
     TimerTask reTryTask = new TimerTask() {
         @Override
         public void run() {
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
                     }else{
 
                         ToastUtils.showToast(context,"请检查网络连接");
-                        reTryTime.schedule(reTryTask, 0, 500);
+                        reTryTimer.schedule(reTryTask, 0, 500);
 
                     }
                 }
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
 
                         // Retrying stops when the network is back (or in onDestroy). While offline it keeps
                         // checking without showing the toast again.
-                        reTryTime.cancel();
+                        reTryTimer.cancel();
 
 
                     if (isFirst) {
@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         timer.cancel();
-        reTryTime.cancel();
+        reTryTimer.cancel();
         handler.removeCallbacksAndMessages(null);
     }
 }
