@@ -86,9 +86,9 @@ public class SelectAreaActivity extends BaseActivity {
     });
 
     //请求当前城市的地区
-    String title = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
+    String cityName = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
     // The city is read from sp_user_info under key_location_city, with 杭州市 as the default value.
-    loadDistricts(title);
+    loadDistricts(cityName);
   }
 
 
