@@ -101,8 +101,6 @@ public class SimplePlayer extends AppCompatActivity {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parse(response.body(),"addVideoPlayNum");
-                ResultDto result = response.body();
-                int code = result.getCode();
             }
         });
     }
