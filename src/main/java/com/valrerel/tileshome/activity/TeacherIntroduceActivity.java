@@ -14,7 +14,6 @@ import com.valrerel.tileshome.model.ItemResizeImg;
 import com.valrerel.tileshome.model.Visitable;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -54,7 +53,6 @@ public class TeacherIntroduceActivity extends BaseActivity {
 
         String text = getIntent().getStringExtra("imgs");
         String[] texts = text.split(",");
-        List<String> allUrls = Arrays.asList(CourseDetailActivity.remark);
         for(String url : texts){
             ItemResizeImg item = new ItemResizeImg();
             item.setImg(url);
