@@ -219,7 +219,7 @@ public class SettingsActivity extends BaseActivity {
                     if (body.getCode() == 200) {
                         final CheckNewVersionResponse result = body.getResult();
                         if (versionCode < result.versionCode) {
-                            String newVersionCode1 = "检测到新版本" + result.versionName;
+                            String newVersionCode = "检测到新版本" + result.versionName;
                             String newVersionSize = "新版本大小: " + result.size + "M";
                             String newVersionLog = result.versionContent;
                             TextView tvNewVersionCode, tvNewVersionSize, tvNewVersionLog;
@@ -229,7 +229,7 @@ public class SettingsActivity extends BaseActivity {
                             tvNewVersionCode = (TextView) promptView.findViewById(R.id.tv_new_version_code);
                             tvNewVersionSize = (TextView) promptView.findViewById(R.id.tv_new_version_size);
                             tvNewVersionLog = (TextView) promptView.findViewById(R.id.tv_new_version_log);
-                            tvNewVersionCode.setText(newVersionCode1);
+                            tvNewVersionCode.setText(newVersionCode);
                             tvNewVersionSize.setText(newVersionSize);
                             if (newVersionLog != null && !newVersionLog.equals("")) {
                                 tvNewVersionLog.setText("更新内容:" + newVersionLog);
@@ -241,12 +241,12 @@ public class SettingsActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String newVersionUrl = result.url;
-                                    ProgressDialog dialog2 = new ProgressDialog(SettingsActivity.this);
-                                    dialog2.setMessage("正在下载...");
-                                    dialog2.setIndeterminate(true);
-                                    dialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                                    dialog2.setCancelable(false);
-                                    final DownloadApkTask downloadApkTask = new DownloadApkTask(SettingsActivity.this, dialog2);
+                                    ProgressDialog progressDialog = new ProgressDialog(SettingsActivity.this);
+                                    progressDialog.setMessage("正在下载...");
+                                    progressDialog.setIndeterminate(true);
+                                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                                    progressDialog.setCancelable(false);
+                                    final DownloadApkTask downloadApkTask = new DownloadApkTask(SettingsActivity.this, progressDialog);
                                     downloadApkTask.execute(newVersionUrl);
                                 }
                             });
@@ -328,7 +328,6 @@ public class SettingsActivity extends BaseActivity {
         final View confirmBtn = contentView.findViewById(R.id.confirm_btn);
         ClearEditText text = (ClearEditText) contentView.findViewById(R.id.nick_edittext);
         text.setText(nickname);
-        final ClearEditText finalText = text;
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,7 +337,7 @@ public class SettingsActivity extends BaseActivity {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String nickname = finalText.getText().toString().trim();
+                final String nickname = text.getText().toString().trim();
                 if (!nickname.equals("")) {
                     updateNickname(nickname);
                     dialog.dismiss();
