@@ -155,8 +155,7 @@ public class RegisterActivity2 extends BaseActivity {
      * context
      */
     public static void openUrl(Context context, String uri) {
-        Uri uri1 = Uri.parse(uri);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri1);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         // Giving the package name lets the browser reuse one window for links opened from this
         // app.
         intent.putExtra(Browser.EXTRA_APPLICATION_ID, context.getPackageName());
