@@ -197,17 +197,17 @@ public class SelectCityActivity1 extends BaseActivity {
                     int dataCount = dataNode.size();
                     List<AZItemEntity> brands = new ArrayList<>();
                     for (int i = 0; i < dataCount; i++) {
-                        JSONObject brandListNode = dataNode.getJSONObject(i);
-                        com.alibaba.fastjson.JSONArray typesNode = brandListNode.getJSONArray("mailList");
-                        String letter = brandListNode.getString("firstLetter");
+                        JSONObject groupNode = dataNode.getJSONObject(i);
+                        com.alibaba.fastjson.JSONArray citiesNode = groupNode.getJSONArray("mailList");
+                        String letter = groupNode.getString("firstLetter");
                         AZItemEntity brandItem;
-                        int typesCount = typesNode.size();
-                        for (int j = 0; j < typesCount; j++) {
-                            JSONObject tileTypeNode = typesNode.getJSONObject(j);
+                        int cityCount = citiesNode.size();
+                        for (int j = 0; j < cityCount; j++) {
+                            JSONObject cityNode = citiesNode.getJSONObject(j);
                             brandItem = new AZItemEntity();
                             ItemBrand brand = new ItemBrand();
-                            brand.setId(tileTypeNode.getLong("id"));
-                            brand.setName(tileTypeNode.getString("name"));
+                            brand.setId(cityNode.getLong("id"));
+                            brand.setName(cityNode.getString("name"));
                             brand.setImg("");
                             brandItem.setBrand(brand);
                             // Every city in a group takes the group's firstLetter; no letter is
