@@ -168,7 +168,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
                             pickFromGallery();
                         } else {
                             //相机拍照获取图片
-                            imagePath = ImageUtils.newImagePath();
+                            imagePath = ImageUtils.createImagePath();
                             // The path is kept in a field because the REQUEST_CAPTURE result reads
                             // the photo back from imagePath.
                             captureImage(imagePath);
@@ -255,7 +255,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
         switch (requestCode) {
             case REQUEST_CAPTURE: // 从相机回来时，对照片进行裁剪操作
                 File imageFile = new File(imagePath);
-                File cropFile = new File(ImageUtils.newImagePath());
+                File cropFile = new File(ImageUtils.createImagePath());
                 // Remembers where the cropped image will be written. The REQUEST_CROP branch loads
                 // it from cropUri.
                 cropUri = Uri.fromFile(cropFile);
@@ -272,7 +272,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
                     imagePath = cursor.getString(column_index);
                     if (imagePath == null) break;
                     File imageFile1 = new File(imagePath);
-                    File cropFile1 = new File(ImageUtils.newImagePath());
+                    File cropFile1 = new File(ImageUtils.createImagePath());
                     cropUri = Uri.fromFile(cropFile1);
                     ImageUtils.cropImage(ReleaseQuestionActivity.this, imageFile1, cropFile1, REQUEST_CROP);
                 }
@@ -282,7 +282,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
                     // cropUri is set only by the capture and pick branches. A crop result without
                     // one is ignored.
                     if (cropUri != null) {
-                        cachedBitmap = BitmapUtils.loadBitmap(cropUri);
+                        cachedBitmap = BitmapUtils.decodeUri(cropUri);
                         //压缩图片，得到保存后的路径
                         String path = ImageUtils.compressBitmap(cachedBitmap, 80);
                         //构建上传图片的请求参数

@@ -296,7 +296,7 @@ public class SettingsActivity extends BaseActivity {
                             pickPhotoFromGallery();
                         } else {
                             //take photo
-                            imagePath = ImageUtils.getTempImagePath();
+                            imagePath = ImageUtils.createImagePath();
                             captureImageTo(imagePath);
                         }
                         photoPopup.dismiss();
@@ -390,7 +390,7 @@ public class SettingsActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CAPTURE:
                     File captureFile = new File(imagePath);
-                    File targetFile = new File(ImageUtils.getTempImagePath());
+                    File targetFile = new File(ImageUtils.createImagePath());
                     cropUri = Uri.fromFile(targetFile);
                     ImageUtils.cropImage(this, captureFile, targetFile, REQUEST_CROP);
                     break;
@@ -404,7 +404,7 @@ public class SettingsActivity extends BaseActivity {
                         imagePath = cursor.getString(column_index);
                         if (imagePath == null) return;
                         File pickFile = new File(imagePath);
-                        File cropFile = new File(ImageUtils.getTempImagePath());
+                        File cropFile = new File(ImageUtils.createImagePath());
                         cropUri = Uri.fromFile(cropFile);
                         ImageUtils.cropImage(this, pickFile, cropFile, REQUEST_CROP);
                     }

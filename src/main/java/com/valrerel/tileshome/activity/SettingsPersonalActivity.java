@@ -319,7 +319,7 @@ public class SettingsPersonalActivity extends BaseActivity {
                         avatarBitmap = BitmapUtils.decodeUri(cropUri);
                         // Re-encoded at quality 80 before upload. The returned path also serves as
                         // the form-data filename.
-                        String avatarFile = ImageUtils.saveBitmap(avatarBitmap, 80);
+                        String avatarFile = ImageUtils.compressBitmap(avatarBitmap, 80);
                         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                         builder.addFormDataPart("imgFile", avatarFile, RequestBody.create(MediaType.parse("image/png"), new File(avatarFile)));
                         uploadBody = builder.build();

@@ -15,8 +15,4 @@ public class BitmapUtils {
     public static Bitmap decodeUri(Uri uri) {
         return BitmapFactory.decodeFile(uri.getPath());
     }
-
-    public static Bitmap loadBitmap(Uri uri) {
-        return decodeUri(uri);
-    }
 }

@@ -32,14 +32,6 @@ public class ImageUtils {
         return createImagePath();
     }
 
-    public static String getTempImagePath() {
-        return createImagePath();
-    }
-
-    public static String newImagePath() {
-        return createImagePath();
-    }
-
     /**
      * 调用系统裁剪，结果写入outFile，在onActivityResult(requestCode)中返回
      */
@@ -81,10 +73,6 @@ public class ImageUtils {
             LogUtils.error("ImageUtils", e.getMessage());
         }
         return path;
-    }
-
-    public static String saveBitmap(Bitmap bitmap, int quality) {
-        return compressBitmap(bitmap, quality);
     }
 
     //android 7.0以上通过FileProvider共享文件
