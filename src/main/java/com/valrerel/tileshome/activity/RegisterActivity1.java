@@ -118,10 +118,10 @@ public class RegisterActivity1 extends BaseActivity {
                 // Slots past the typed length are reset to "", so deleted characters disappear.
                 // For example, "123" fills text1 to text3 and blanks text4 to text6.
                 String[] digitArr = {"", "", "", "", "", ""};
-                String pwd = s.toString();
-                if (pwd.length() > 0) {
-                    for (int i = 0; i < pwd.length(); i++) {
-                        digitArr[i] = String.valueOf(pwd.charAt(i));
+                String code = s.toString();
+                if (code.length() > 0) {
+                    for (int i = 0; i < code.length(); i++) {
+                        digitArr[i] = String.valueOf(code.charAt(i));
                     }
                 }
                 for (int i = 0; i < 6; i++) {
