@@ -196,9 +196,9 @@ public class ReleaseQuestionActivity extends BaseActivity {
      * Alpha applies to the whole activity window. 1.0 is fully opaque and 0.4 dims it behind the
      * popup.
      */
-    public void setWindowAlpha(float f) {
+    public void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = alpha;
         getWindow().setAttributes(layoutParams);
     }
 
