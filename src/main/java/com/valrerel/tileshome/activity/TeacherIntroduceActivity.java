@@ -51,9 +51,9 @@ public class TeacherIntroduceActivity extends BaseActivity {
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
 
-        String text = getIntent().getStringExtra("imgs");
-        String[] texts = text.split(",");
-        for(String url : texts){
+        String imgs = getIntent().getStringExtra("imgs");
+        String[] imgUrls = imgs.split(",");
+        for(String url : imgUrls){
             ItemResizeImg item = new ItemResizeImg();
             item.setImg(url);
             items.add(item);
