@@ -226,9 +226,9 @@ public class SettingsActivity extends BaseActivity {
                             AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                             builder.setCancelable(false);
                             View promptView = LayoutInflater.from(SettingsActivity.this).inflate(R.layout.layout_app_update_log, null);
-                            tvNewVersionCode = (TextView) promptView.findViewById(R.id.tv_new_version_code);
-                            tvNewVersionSize = (TextView) promptView.findViewById(R.id.tv_new_version_size);
-                            tvNewVersionLog = (TextView) promptView.findViewById(R.id.tv_new_version_log);
+                            tvNewVersionCode = promptView.findViewById(R.id.tv_new_version_code);
+                            tvNewVersionSize = promptView.findViewById(R.id.tv_new_version_size);
+                            tvNewVersionLog = promptView.findViewById(R.id.tv_new_version_log);
                             tvNewVersionCode.setText(newVersionCode);
                             tvNewVersionSize.setText(newVersionSize);
                             if (newVersionLog != null && !newVersionLog.equals("")) {
@@ -326,7 +326,7 @@ public class SettingsActivity extends BaseActivity {
         dialog.show();
         final View cancelBtn = contentView.findViewById(R.id.cancel_btn);
         final View confirmBtn = contentView.findViewById(R.id.confirm_btn);
-        ClearEditText text = (ClearEditText) contentView.findViewById(R.id.nick_edittext);
+        ClearEditText text = contentView.findViewById(R.id.nick_edittext);
         text.setText(nickname);
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -220,7 +220,7 @@ public class SettingsPersonalActivity extends BaseActivity {
         View cancelView = view.findViewById(R.id.cancel_btn);
         View confirmView = view.findViewById(R.id.confirm_btn);
 
-        final ClearEditText nickText = (ClearEditText) view.findViewById(R.id.nick_edittext);
+        final ClearEditText nickText = view.findViewById(R.id.nick_edittext);
         nickText.setText(nickName);
 
         cancelView.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public class SimplePlayer extends AppCompatActivity {
         imgUrl = getIntent().getStringExtra("imgUrl");
         title = getIntent().getStringExtra("title");
 
-        videoPlayer = (StandardGSYVideoPlayer)findViewById(R.id.video_player);
+        videoPlayer = findViewById(R.id.video_player);
 
         videoPlayer.setUp(url, true, title);
 
