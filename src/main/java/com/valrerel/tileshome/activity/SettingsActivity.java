@@ -219,17 +219,17 @@ public class SettingsActivity extends BaseActivity {
                     if (body.getCode() == 200) {
                         final CheckNewVersionResponse result = body.getResult();
                         if (versionCode < result.versionCode) {
-                            String newVersionCode1 = "检测到新版本" + result.versionName;
+                            String newVersionCode = "检测到新版本" + result.versionName;
                             String newVersionSize = "新版本大小: " + result.size + "M";
                             String newVersionLog = result.versionContent;
                             TextView tvNewVersionCode, tvNewVersionSize, tvNewVersionLog;
                             AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this);
                             builder.setCancelable(false);
                             View promptView = LayoutInflater.from(SettingsActivity.this).inflate(R.layout.layout_app_update_log, null);
-                            tvNewVersionCode = (TextView) promptView.findViewById(R.id.tv_new_version_code);
-                            tvNewVersionSize = (TextView) promptView.findViewById(R.id.tv_new_version_size);
-                            tvNewVersionLog = (TextView) promptView.findViewById(R.id.tv_new_version_log);
-                            tvNewVersionCode.setText(newVersionCode1);
+                            tvNewVersionCode = promptView.findViewById(R.id.tv_new_version_code);
+                            tvNewVersionSize = promptView.findViewById(R.id.tv_new_version_size);
+                            tvNewVersionLog = promptView.findViewById(R.id.tv_new_version_log);
+                            tvNewVersionCode.setText(newVersionCode);
                             tvNewVersionSize.setText(newVersionSize);
                             if (newVersionLog != null && !newVersionLog.equals("")) {
                                 tvNewVersionLog.setText("更新内容:" + newVersionLog);
@@ -241,12 +241,12 @@ public class SettingsActivity extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String newVersionUrl = result.url;
-                                    ProgressDialog dialog2 = new ProgressDialog(SettingsActivity.this);
-                                    dialog2.setMessage("正在下载...");
-                                    dialog2.setIndeterminate(true);
-                                    dialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-                                    dialog2.setCancelable(false);
-                                    final DownloadApkTask downloadApkTask = new DownloadApkTask(SettingsActivity.this, dialog2);
+                                    ProgressDialog progressDialog = new ProgressDialog(SettingsActivity.this);
+                                    progressDialog.setMessage("正在下载...");
+                                    progressDialog.setIndeterminate(true);
+                                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                                    progressDialog.setCancelable(false);
+                                    final DownloadApkTask downloadApkTask = new DownloadApkTask(SettingsActivity.this, progressDialog);
                                     downloadApkTask.execute(newVersionUrl);
                                 }
                             });
@@ -296,7 +296,7 @@ public class SettingsActivity extends BaseActivity {
                             pickPhotoFromGallery();
                         } else {
                             //take photo
-                            imagePath = ImageUtils.getTempImagePath();
+                            imagePath = ImageUtils.createImagePath();
                             captureImageTo(imagePath);
                         }
                         photoPopup.dismiss();
@@ -326,9 +326,8 @@ public class SettingsActivity extends BaseActivity {
         dialog.show();
         final View cancelBtn = contentView.findViewById(R.id.cancel_btn);
         final View confirmBtn = contentView.findViewById(R.id.confirm_btn);
-        ClearEditText text = (ClearEditText) contentView.findViewById(R.id.nick_edittext);
+        ClearEditText text = contentView.findViewById(R.id.nick_edittext);
         text.setText(nickname);
-        final ClearEditText finalText = text;
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -338,7 +337,7 @@ public class SettingsActivity extends BaseActivity {
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String nickname = finalText.getText().toString().trim();
+                final String nickname = text.getText().toString().trim();
                 if (!nickname.equals("")) {
                     updateNickname(nickname);
                     dialog.dismiss();
@@ -391,7 +390,7 @@ public class SettingsActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CAPTURE:
                     File captureFile = new File(imagePath);
-                    File targetFile = new File(ImageUtils.getTempImagePath());
+                    File targetFile = new File(ImageUtils.createImagePath());
                     cropUri = Uri.fromFile(targetFile);
                     ImageUtils.cropImage(this, captureFile, targetFile, REQUEST_CROP);
                     break;
@@ -405,7 +404,7 @@ public class SettingsActivity extends BaseActivity {
                         imagePath = cursor.getString(column_index);
                         if (imagePath == null) return;
                         File pickFile = new File(imagePath);
-                        File cropFile = new File(ImageUtils.getTempImagePath());
+                        File cropFile = new File(ImageUtils.createImagePath());
                         cropUri = Uri.fromFile(cropFile);
                         ImageUtils.cropImage(this, pickFile, cropFile, REQUEST_CROP);
                     }

@@ -220,7 +220,7 @@ public class SettingsPersonalActivity extends BaseActivity {
         View cancelView = view.findViewById(R.id.cancel_btn);
         View confirmView = view.findViewById(R.id.confirm_btn);
 
-        final ClearEditText nickText = (ClearEditText) view.findViewById(R.id.nick_edittext);
+        final ClearEditText nickText = view.findViewById(R.id.nick_edittext);
         nickText.setText(nickName);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +319,7 @@ public class SettingsPersonalActivity extends BaseActivity {
                         avatarBitmap = BitmapUtils.decodeUri(cropUri);
                         // Re-encoded at quality 80 before upload. The returned path also serves as
                         // the form-data filename.
-                        String avatarFile = ImageUtils.saveBitmap(avatarBitmap, 80);
+                        String avatarFile = ImageUtils.compressBitmap(avatarBitmap, 80);
                         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                         builder.addFormDataPart("imgFile", avatarFile, RequestBody.create(MediaType.parse("image/png"), new File(avatarFile)));
                         uploadBody = builder.build();

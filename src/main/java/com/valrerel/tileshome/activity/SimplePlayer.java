@@ -49,7 +49,7 @@ public class SimplePlayer extends AppCompatActivity {
         imgUrl = getIntent().getStringExtra("imgUrl");
         title = getIntent().getStringExtra("title");
 
-        videoPlayer = (StandardGSYVideoPlayer)findViewById(R.id.video_player);
+        videoPlayer = findViewById(R.id.video_player);
 
         videoPlayer.setUp(url, true, title);
 
@@ -101,8 +101,6 @@ public class SimplePlayer extends AppCompatActivity {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parse(response.body(),"addVideoPlayNum");
-                ResultDto result = response.body();
-                int code = result.getCode();
             }
         });
     }

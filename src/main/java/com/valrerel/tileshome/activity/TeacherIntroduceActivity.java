@@ -14,7 +14,6 @@ import com.valrerel.tileshome.model.ItemResizeImg;
 import com.valrerel.tileshome.model.Visitable;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,10 +51,9 @@ public class TeacherIntroduceActivity extends BaseActivity {
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
 
-        String text = getIntent().getStringExtra("imgs");
-        String[] texts = text.split(",");
-        List<String> allUrls = Arrays.asList(CourseDetailActivity.remark);
-        for(String url : texts){
+        String imgs = getIntent().getStringExtra("imgs");
+        String[] imgUrls = imgs.split(",");
+        for(String url : imgUrls){
             ItemResizeImg item = new ItemResizeImg();
             item.setImg(url);
             items.add(item);
