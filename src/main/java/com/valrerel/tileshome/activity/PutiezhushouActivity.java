@@ -66,14 +66,14 @@ public class PutiezhushouActivity extends BaseActivity {
     protected void initView() {
         // The adapter must exist before loadTagTypes runs, because its callback calls
         // notifyDataSetChanged on it.
-        initView6();
+        initViews();
         loadTagTypes();
     }
 
     /**
      * 初始化标题和RecyclerView
      */
-    private void initView6() {
+    private void initViews() {
         mTvToolbarTitle.setText("铺贴助手");
         adapter = new MultiTypeAdapter(tagTypes, context);
         layoutManager = new LinearLayoutManager(context);
