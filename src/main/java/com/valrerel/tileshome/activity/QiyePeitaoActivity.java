@@ -184,7 +184,8 @@ public class QiyePeitaoActivity extends BaseActivity {
                     com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();
                     // titles and typeIds are filled in the same loop, so index i names and
-                    // identifies the same type. PagerAdapter relies on both having equal length.
+                    // identifies the same type. ServiceTypePagerAdapter relies on both having
+                    // equal length.
                     titles = new String[count];
                     typeIds = new long[count];
                     for (int i = 0; i < count; i++) {
@@ -206,7 +207,7 @@ public class QiyePeitaoActivity extends BaseActivity {
 
 
     private void setupViewPager() {
-        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new ServiceTypePagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         // A limit equal to the page count keeps every fragment alive. With 6 types, all 6 stay
         // created after swiping.
@@ -244,8 +245,8 @@ public class QiyePeitaoActivity extends BaseActivity {
     /**
      * One page per service type. Position p shows titles[p] and receives typeIds[p] as "typeId".
      */
-    public class PagerAdapter extends FragmentPagerAdapter {
-        public PagerAdapter(FragmentManager fm) {
+    public class ServiceTypePagerAdapter extends FragmentPagerAdapter {
+        public ServiceTypePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
