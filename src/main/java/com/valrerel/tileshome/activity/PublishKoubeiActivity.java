@@ -225,7 +225,7 @@ public class PublishKoubeiActivity extends BaseActivity {
     private int imageSource;
 
     private File cameraFile;
-    private File cropFile2 = new File(Environment.getExternalStorageDirectory(), "cutimgurl.jpg");
+    private File galleryCropFile = new File(Environment.getExternalStorageDirectory(), "cutimgurl.jpg");
     private String metaDir = Environment.getExternalStorageDirectory() + "/meta/";
 
     private MultipartBody requestBody;
@@ -658,7 +658,7 @@ public class PublishKoubeiActivity extends BaseActivity {
         if (imageSource == 1) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
         } else {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile2));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(galleryCropFile));
         }
 
         startActivityForResult(intent, cropRequestCode);
@@ -780,7 +780,7 @@ public class PublishKoubeiActivity extends BaseActivity {
                     if (imageSource == cameraRequestCode) {
                         cameraFile.delete();
                     } else if (imageSource == galleryRequestCode) {
-                        cropFile2.delete();
+                        galleryCropFile.delete();
                     }
                     // The preview is updated only on success, so the image shown always matches
                     // uploadedImageUrl.
