@@ -307,10 +307,10 @@ public class ProductDetailActivity extends BaseActivity {
                     // getDimensionPixelSize already returns pixels, so the unit must be PX; the
                     // default SP unit would scale the size a second time.
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp_12));
-                    int paddingTopBottom = getResources().getDimensionPixelSize(R.dimen.dp_2);
+                    int tagMargin = getResources().getDimensionPixelSize(R.dimen.dp_2);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // dp_2 is applied as the start margin between tags.
-                    layoutParams.setMarginStart(paddingTopBottom);
+                    layoutParams.setMarginStart(tagMargin);
                     tv.setLayoutParams(layoutParams);
 
                     tv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.sevice_star), null, null, null);
