@@ -183,7 +183,6 @@ public class ProductDetailActivity extends BaseActivity {
         // 3.5 seconds per page during auto play.
         banner.setDelayTime(3500);
         banner.setIndicatorGravity(6);
-        ArrayList<String> bannerImages = new ArrayList<>();
         loadBannerImages();
 
         guigeAdapter = new MultiTypeAdapter(guigeItems, context);
@@ -589,7 +588,6 @@ public class ProductDetailActivity extends BaseActivity {
                             bannerImages.add(node.getString("image"));
                         }
                     }
-                    // bannerImages is the field, not the local list declared in setupProductViews.
                     banner.setImages(bannerImages);
                     banner.start();
 
