@@ -195,14 +195,14 @@ public class QuestionReplyActivity extends BaseActivity {
                         if (subReplies != null) {
                             int subReplySize = subReplies.size();
                             for (int j = 0; j < subReplySize; j++) {
-                                JSONObject jsonNode1 = subReplies.getJSONObject(j);
+                                JSONObject subReplyNode = subReplies.getJSONObject(j);
                                 ItemQuestionReplyReply itemQuestionReplyReply = new ItemQuestionReplyReply();
-                                itemQuestionReplyReply.setId(jsonNode1.getLong("id"));
-                                itemQuestionReplyReply.setImg(jsonNode1.getString("logo"));
-                                itemQuestionReplyReply.setUserName(jsonNode1.getString("nickName"));
-                                itemQuestionReplyReply.setContent(jsonNode1.getString("content"));
-                                itemQuestionReplyReply.setReplyImg(jsonNode1.getString("image"));
-                                itemQuestionReplyReply.setTime(jsonNode1.getString("ct"));
+                                itemQuestionReplyReply.setId(subReplyNode.getLong("id"));
+                                itemQuestionReplyReply.setImg(subReplyNode.getString("logo"));
+                                itemQuestionReplyReply.setUserName(subReplyNode.getString("nickName"));
+                                itemQuestionReplyReply.setContent(subReplyNode.getString("content"));
+                                itemQuestionReplyReply.setReplyImg(subReplyNode.getString("image"));
+                                itemQuestionReplyReply.setTime(subReplyNode.getString("ct"));
                                 list.add(itemQuestionReplyReply);
                             }
                         }
