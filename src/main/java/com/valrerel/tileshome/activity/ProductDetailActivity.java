@@ -328,8 +328,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         // The comment count comes from the server's "total", not from how many records this call
         // adds.
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 ResultDto resultDto = response.body();
@@ -508,8 +507,7 @@ public class ProductDetailActivity extends BaseActivity {
             return;
         }
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileDetails(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileDetails(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -566,8 +564,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBannerImages() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileBroadcast(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileBroadcast(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -600,8 +597,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void addCollect() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().addCollect(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().addCollect(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -619,8 +615,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void cancelCollect() {
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().cancelCollect(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().cancelCollect(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -648,9 +643,8 @@ public class ProductDetailActivity extends BaseActivity {
         String lng = SpUtils.getString(context, "sp_user_info", "key_location_longitude", "");
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getShopsByBrand(
-                String.valueOf(tileInfo.getBrandId()), city, lng, lat);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getShopsByBrand(
+                String.valueOf(tileInfo.getBrandId()), city, lng, lat).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -699,8 +693,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadSpecs() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId));
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -740,8 +733,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadRecommendTiles() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTilesBySeries(tileInfo.getSeriesId());
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTilesBySeries(tileInfo.getSeriesId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -771,8 +763,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBrandServices() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getBrandService(tileInfo.getBrandId());
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandService(tileInfo.getBrandId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 

@@ -95,8 +95,7 @@ public class ProductParametersActivity extends BaseActivity {
     }
 
     private void loadParameters() {
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(productInfo.getId()));
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getNormsByProduct(String.valueOf(productInfo.getId())).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject root = JsonUtils.toJsonNode(response.body(), "byProductToNorms");
