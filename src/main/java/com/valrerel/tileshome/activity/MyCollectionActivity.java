@@ -126,7 +126,7 @@ public class MyCollectionActivity extends BaseActivity {
                 for (int i = 0; i < size; i++) {
                     ItemCollect itemCollect = (ItemCollect) collections.get(i);
                     if (itemCollect.isSelected())
-                        selectedIds.add(Long.valueOf(itemCollect.getId()));
+                        selectedIds.add(itemCollect.getId());
                 }
                 // With nothing selected, only a toast is shown and edit mode stays on.
                 if (selectedIds.size() < 1) {
@@ -222,8 +222,8 @@ public class MyCollectionActivity extends BaseActivity {
                                 ItemCollect collect = new ItemCollect();
                                 // The id set here is the one the delete handler later sends,
                                 // widened to Long.
-                                collect.setId(node.getInteger("id").intValue());
-                                collect.setProductId(node.getInteger("product_id").intValue());
+                                collect.setId(node.getInteger("id"));
+                                collect.setProductId(node.getInteger("product_id"));
                                 collect.setName(node.getString("product_name"));
                                 collect.setPrice(node.getString("product_price"));
                                 collect.setTime(node.getString("ct"));

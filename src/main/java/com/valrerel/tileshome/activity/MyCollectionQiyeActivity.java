@@ -243,8 +243,8 @@ public class MyCollectionQiyeActivity extends BaseActivity {
                     for (int i = 0; i < count; i++) {
                         JSONObject item = jsonNodes.getJSONObject(i);
                         ItemCollect collect = new ItemCollect();
-                        collect.setId(item.getInteger("id").intValue());
-                        collect.setProductId(item.getInteger("product_id").intValue());
+                        collect.setId(item.getInteger("id"));
+                        collect.setProductId(item.getInteger("product_id"));
                         collect.setName(item.getString("product_name"));
                         collect.setPrice(item.getString("product_price"));
                         collect.setTime(item.getString("ct"));

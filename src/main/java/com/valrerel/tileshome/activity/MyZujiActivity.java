@@ -210,8 +210,8 @@ public class MyZujiActivity extends BaseActivity {
                     for (int i = 0; i < count; i++) {
                         JSONObject item = jsonNodes.getJSONObject(i);
                         ItemCollect history = new ItemCollect();
-                        history.setId(item.getInteger("id").intValue());
-                        history.setProductId(item.getInteger("product_id").intValue());
+                        history.setId(item.getInteger("id"));
+                        history.setProductId(item.getInteger("product_id"));
                         history.setName(item.getString("product_name"));
                         history.setPrice(item.getString("product_price"));
                         history.setTime(item.getString("ct"));
