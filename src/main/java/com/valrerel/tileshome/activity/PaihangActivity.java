@@ -53,7 +53,7 @@ public class PaihangActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        initBanner();
+        initViews();
 
     }
 
@@ -62,7 +62,7 @@ public class PaihangActivity extends BaseActivity {
      * the pager. tabTitles must be assigned before initViewPager runs, because the adapter's count
      * and titles read it.
      */
-    private void initBanner() {
+    private void initViews() {
 
         mTvToolbarTitle.setText("热点排行");
         tabTitles = new String[]{"热点品牌", "热点产品"};
