@@ -290,8 +290,7 @@ public class ProductDetailActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < services.size(); i++) {
             ItemService item = (ItemService) services.get(i);
-            String ctgName = item.getName();
-            list.add(ctgName);
+            list.add(item.getName());
         }
 
         if (list.isEmpty()) {
