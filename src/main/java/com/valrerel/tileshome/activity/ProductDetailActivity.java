@@ -183,7 +183,6 @@ public class ProductDetailActivity extends BaseActivity {
         // 3.5 seconds per page during auto play.
         banner.setDelayTime(3500);
         banner.setIndicatorGravity(6);
-        ArrayList<String> bannerImages = new ArrayList<>();
         loadBannerImages();
 
         guigeAdapter = new MultiTypeAdapter(guigeItems, context);
@@ -291,8 +290,7 @@ public class ProductDetailActivity extends BaseActivity {
         List<String> list = new ArrayList<>();
         for (int i = 0; i < services.size(); i++) {
             ItemService item = (ItemService) services.get(i);
-            String ctgName = item.getName();
-            list.add(ctgName);
+            list.add(item.getName());
         }
 
         if (list.isEmpty()) {
@@ -307,10 +305,10 @@ public class ProductDetailActivity extends BaseActivity {
                     // getDimensionPixelSize already returns pixels, so the unit must be PX; the
                     // default SP unit would scale the size a second time.
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp_12));
-                    int paddingTopBottom = getResources().getDimensionPixelSize(R.dimen.dp_2);
+                    int tagMargin = getResources().getDimensionPixelSize(R.dimen.dp_2);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // dp_2 is applied as the start margin between tags.
-                    layoutParams.setMarginStart(paddingTopBottom);
+                    layoutParams.setMarginStart(tagMargin);
                     tv.setLayoutParams(layoutParams);
 
                     tv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.sevice_star), null, null, null);
@@ -329,8 +327,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         // The comment count comes from the server's "total", not from how many records this call
         // adds.
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 ResultDto resultDto = response.body();
@@ -509,8 +506,7 @@ public class ProductDetailActivity extends BaseActivity {
             return;
         }
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileDetails(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileDetails(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -567,8 +563,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBannerImages() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTileBroadcast(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileBroadcast(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -589,7 +584,6 @@ public class ProductDetailActivity extends BaseActivity {
                             bannerImages.add(node.getString("image"));
                         }
                     }
-                    // bannerImages is the field, not the local list declared in setupProductViews.
                     banner.setImages(bannerImages);
                     banner.start();
 
@@ -602,8 +596,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void addCollect() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().addCollect(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().addCollect(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -621,8 +614,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     private void cancelCollect() {
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().cancelCollect(tileId);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().cancelCollect(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -650,9 +642,8 @@ public class ProductDetailActivity extends BaseActivity {
         String lng = SpUtils.getString(context, "sp_user_info", "key_location_longitude", "");
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getShopsByBrand(
-                String.valueOf(tileInfo.getBrandId()), city, lng, lat);
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getShopsByBrand(
+                String.valueOf(tileInfo.getBrandId()), city, lng, lat).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -701,8 +692,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadSpecs() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId));
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -742,8 +732,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadRecommendTiles() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getTilesBySeries(tileInfo.getSeriesId());
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTilesBySeries(tileInfo.getSeriesId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -773,8 +762,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBrandServices() {
 
-        retrofit2.Call<ResultDto> call = ApiClient.getMobileApi().getBrandService(tileInfo.getBrandId());
-        call.enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandService(tileInfo.getBrandId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
