@@ -64,10 +64,10 @@ public class AskPriceOrderActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initView2();
+        initViews();
     }
 
-    private void initView2() {
+    private void initViews() {
         mTvToolbarTitle.setText("询价订单");
         adapter = new MultiTypeAdapter(visitables, mContext);   //初始化数据适配器
         layoutManager = new LinearLayoutManager(mContext);

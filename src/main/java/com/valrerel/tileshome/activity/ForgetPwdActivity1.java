@@ -66,10 +66,10 @@ public class ForgetPwdActivity1 extends BaseActivity {
 
     @Override
     protected void initView() {
-        initView3();
+        initViews();
     }
 
-    private void initView3() {
+    private void initViews() {
         // Focus is forced onto the input, and the keyboard is kept open, so typing goes straight
         // into inputEt.
         inputEt.setFocusable(true);
