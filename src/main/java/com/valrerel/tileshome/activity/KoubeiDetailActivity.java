@@ -98,7 +98,7 @@ public class KoubeiDetailActivity extends BaseActivity {
     private String tileImage;
     private String tileName;
     private String tilePrice;
-    private Intent askPriceIntent;
+    private Intent intent;
 
     @Override
     protected int getLayoutId() {
@@ -128,14 +128,14 @@ public class KoubeiDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();
-                ItemKoubeiMsg order = (ItemKoubeiMsg) msgList.get(position);
+                ItemKoubeiMsg msg = (ItemKoubeiMsg) msgList.get(position);
                 int i = v.getId();
                 if (i == R.id.root_view) {
                     // Opens a new instance of this same screen for the tapped comment, stacked on
                     // the current one.
-                    askPriceIntent = new Intent(context, KoubeiDetailActivity.class);
-                    askPriceIntent.putExtra("commentId", order.getId());
-                    startActivity(askPriceIntent);
+                    intent = new Intent(context, KoubeiDetailActivity.class);
+                    intent.putExtra("commentId", msg.getId());
+                    startActivity(intent);
                 }
             }
         });
@@ -167,44 +167,44 @@ public class KoubeiDetailActivity extends BaseActivity {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "commentDetails");
                 int code = response.body().getCode();
                 if (code == 200) {
-                    JSONObject tokenInfo = dataJson.getJSONObject("result");
-                    tileId = tokenInfo.getLong("tileId");
-                    tileImage = tokenInfo.getString("tileImage");
-                    tileName = tokenInfo.getString("tileName");
+                    JSONObject detail = dataJson.getJSONObject("result");
+                    tileId = detail.getLong("tileId");
+                    tileImage = detail.getString("tileImage");
+                    tileName = detail.getString("tileName");
                     // Shown as the reference price and also forwarded to AskPriceActivity.
-                    tilePrice = tokenInfo.getString("remarks2");
+                    tilePrice = detail.getString("remarks2");
                     cankaoPrice.setText("参考价: " + tilePrice);
 
                     // userImg
-                    GlideHelper.getRequestManager(context).load(tokenInfo.getString("memberLogo")).into(userImg);
+                    GlideHelper.getRequestManager(context).load(detail.getString("memberLogo")).into(userImg);
                     // banner
-                    String commentImage = tokenInfo.getString("commentImage");
+                    String commentImage = detail.getString("commentImage");
                     // The banner gets a one-item list holding the single comment image.
                     List<String> list = new ArrayList<>();
                     list.add(commentImage);
                     banner.setImages(list);
                     banner.start();
 
-                    userName.setText(tokenInfo.getString("memberName"));
-                    productName.setText(tokenInfo.getString("tileName"));
-                    address.setText("购砖地点: " + tokenInfo.getString("address"));
+                    userName.setText(detail.getString("memberName"));
+                    productName.setText(detail.getString("tileName"));
+                    address.setText("购砖地点: " + detail.getString("address"));
                     // The price is shown per square metre.
-                    price.setText(tokenInfo.getString("payPrice") + "元/m²");
-                    time.setText(AppUtils.formatDate(tokenInfo.getString("payTime")));
-                    commentTime.setText(AppUtils.formatDate(tokenInfo.getString("ct")));
-                    color.setText(tokenInfo.getString("tileColor"));
-                    useWay.setText(tokenInfo.getString("purpose"));
-                    goodComment.setText(tokenInfo.getString("mostSatisfy"));
-                    badComment.setText(tokenInfo.getString("mostNoSatisfy"));
-                    buyReason.setText(tokenInfo.getString("reason"));
+                    price.setText(detail.getString("payPrice") + "元/m²");
+                    time.setText(AppUtils.formatDate(detail.getString("payTime")));
+                    commentTime.setText(AppUtils.formatDate(detail.getString("ct")));
+                    color.setText(detail.getString("tileColor"));
+                    useWay.setText(detail.getString("purpose"));
+                    goodComment.setText(detail.getString("mostSatisfy"));
+                    badComment.setText(detail.getString("mostNoSatisfy"));
+                    buyReason.setText(detail.getString("reason"));
 
                     // Fixed at five to match the arrays. starList is appended, so a second
                     // successful load would repeat the rows.
                     for (int i = 0; i < 5; i++) {
                         ItemKoubeiDetailStar item = new ItemKoubeiDetailStar();
-                        item.setComment(tokenInfo.getString(starContentKeys[i]));
+                        item.setComment(detail.getString(starContentKeys[i]));
                         item.setName(starNames[i]);
-                        item.setStar(tokenInfo.getInteger(starScoreKeys[i]));
+                        item.setStar(detail.getInteger(starScoreKeys[i]));
                         starList.add(item);
                     }
                     starAdapter.notifyDataSetChanged();
@@ -227,8 +227,8 @@ public class KoubeiDetailActivity extends BaseActivity {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "tileCommentList");
                 int code = response.body().getCode();
                 if (code == 200) {
-                    JSONObject tokenInfo = dataJson.getJSONObject("result");
-                    com.alibaba.fastjson.JSONArray records = tokenInfo.getJSONArray("records");
+                    JSONObject result = dataJson.getJSONObject("result");
+                    com.alibaba.fastjson.JSONArray records = result.getJSONArray("records");
                     int size = records.size();
                     for (int i = 0; i < size; i++) {
                         JSONObject node = records.getJSONObject(i);
@@ -251,14 +251,14 @@ public class KoubeiDetailActivity extends BaseActivity {
     void onClick(View view) {
         int i = view.getId();
         if (i == R.id.ask_price) {
-            askPriceIntent = new Intent(context, AskPriceActivity.class);
+            intent = new Intent(context, AskPriceActivity.class);
             // These fields are set only by the detail response. Tapping before it arrives sends
             // tileId 0 and null strings.
-            askPriceIntent.putExtra("tileId", tileId);
-            askPriceIntent.putExtra("tileImg", tileImage);
-            askPriceIntent.putExtra("tilePrice", tilePrice);
-            askPriceIntent.putExtra("tileName", tileName);
-            startActivity(askPriceIntent);
+            intent.putExtra("tileId", tileId);
+            intent.putExtra("tileImg", tileImage);
+            intent.putExtra("tilePrice", tilePrice);
+            intent.putExtra("tileName", tileName);
+            startActivity(intent);
         }
     }
 
