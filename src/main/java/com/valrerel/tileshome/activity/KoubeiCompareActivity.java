@@ -128,19 +128,19 @@ public class KoubeiCompareActivity extends BaseActivity {
                 // The adapter must tag each clickable view with its Integer position; a missing
                 // tag fails the unboxing cast.
                 int position = (int) v.getTag();
-                ItemKoubeiCompare order = (ItemKoubeiCompare) tileList.get(position);
+                ItemKoubeiCompare tile = (ItemKoubeiCompare) tileList.get(position);
                 int i = v.getId();
                 if (i == R.id.detail) {
                     launchIntent = new Intent(context, ProductDetailActivity.class);
-                    launchIntent.putExtra("typeId", order.getId());
+                    launchIntent.putExtra("typeId", tile.getId());
                     startActivity(launchIntent);
                 } else if (i == R.id.select_img) {
-                    if (order.isSelected()) {
-                        order.setSelected(false);
+                    if (tile.isSelected()) {
+                        tile.setSelected(false);
                     } else if (countSelected() == 5) {
                         ToastUtils.showToast(context, "最多可对比5款瓷砖");
                     } else {
-                        order.setSelected(true);
+                        tile.setSelected(true);
                     }
                     tileAdapter.notifyDataSetChanged();
                 }
@@ -150,19 +150,19 @@ public class KoubeiCompareActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();
-                ItemKoubeiCompare order = (ItemKoubeiCompare) recommendList.get(position);
+                ItemKoubeiCompare tile = (ItemKoubeiCompare) recommendList.get(position);
                 int i = v.getId();
                 if (i == R.id.detail) {
                     launchIntent = new Intent(context, ProductDetailActivity.class);
-                    launchIntent.putExtra("typeId", order.getId());
+                    launchIntent.putExtra("typeId", tile.getId());
                     startActivity(launchIntent);
                 } else if (i == R.id.select_img) {
-                    if (order.isSelected()) {
-                        order.setSelected(false);
+                    if (tile.isSelected()) {
+                        tile.setSelected(false);
                     } else if (countSelected() == 5) {
                         ToastUtils.showToast(context, "最多可对比5款瓷砖");
                     } else {
-                        order.setSelected(true);
+                        tile.setSelected(true);
                     }
                     recommendAdapter.notifyDataSetChanged();
                 }
@@ -179,10 +179,10 @@ public class KoubeiCompareActivity extends BaseActivity {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "recCommentCompare");
                 int code = response.body().getCode();
                 if (code == 200) {
-                    com.alibaba.fastjson.JSONArray tokenInfo = dataJson.getJSONArray("result");
-                    int size = tokenInfo.size();
+                    com.alibaba.fastjson.JSONArray results = dataJson.getJSONArray("result");
+                    int size = results.size();
                     for (int i = 0; i < size; i++) {
-                        JSONObject node = tokenInfo.getJSONObject(i);
+                        JSONObject node = results.getJSONObject(i);
                         if (null != node) {
                             ItemKoubeiCompare item = new ItemKoubeiCompare();
                             item.setId(node.getLong("id"));
@@ -209,10 +209,10 @@ public class KoubeiCompareActivity extends BaseActivity {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "showCommentCompare");
                 int code = response.body().getCode();
                 if (code == 200) {
-                    com.alibaba.fastjson.JSONArray tokenInfo = dataJson.getJSONArray("result");
-                    int size = tokenInfo.size();
+                    com.alibaba.fastjson.JSONArray results = dataJson.getJSONArray("result");
+                    int size = results.size();
                     for (int i = 0; i < size; i++) {
-                        JSONObject node = tokenInfo.getJSONObject(i);
+                        JSONObject node = results.getJSONObject(i);
                         ItemKoubeiCompare item = new ItemKoubeiCompare();
                         item.setId(node.getLong("tileId"));
                         item.setName(node.getString("tileName"));
@@ -301,8 +301,8 @@ public class KoubeiCompareActivity extends BaseActivity {
                 // don't carry into deletion or back. Only tileList is reset; recommended
                 // selections stay.
                 for (int index = 0; index < size; index++) {
-                    ItemKoubeiCompare order = (ItemKoubeiCompare) tileList.get(index);
-                    order.setSelected(false);
+                    ItemKoubeiCompare tile = (ItemKoubeiCompare) tileList.get(index);
+                    tile.setSelected(false);
                 }
                 tileAdapter.notifyDataSetChanged();
                 editMode = !editMode;
@@ -348,10 +348,10 @@ public class KoubeiCompareActivity extends BaseActivity {
         int result = 0;
         int size = tileList.size();
         for (int index = 0; index < size; index++) {
-            ItemKoubeiCompare order = (ItemKoubeiCompare) tileList.get(index);
-            if (order.isSelected()) {
+            ItemKoubeiCompare tile = (ItemKoubeiCompare) tileList.get(index);
+            if (tile.isSelected()) {
                 result++;
-                selectedIds.add("" + order.getId());
+                selectedIds.add("" + tile.getId());
             }
         }
         // Recommended tiles count only outside edit mode. Deletion therefore sends saved tile ids
@@ -359,10 +359,10 @@ public class KoubeiCompareActivity extends BaseActivity {
         if (!editMode) {
             int size2 = recommendList.size();
             for (int index2 = 0; index2 < size2; index2++) {
-                ItemKoubeiCompare order = (ItemKoubeiCompare) recommendList.get(index2);
-                if (order.isSelected()) {
+                ItemKoubeiCompare tile = (ItemKoubeiCompare) recommendList.get(index2);
+                if (tile.isSelected()) {
                     result++;
-                    selectedIds.add("" + order.getId());
+                    selectedIds.add("" + tile.getId());
                 }
             }
         }
