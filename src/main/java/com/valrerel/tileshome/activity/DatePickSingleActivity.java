@@ -46,10 +46,10 @@ public class DatePickSingleActivity extends BaseActivity implements
         mCalendarView.setOnCalendarInterceptListener(this);
         // Today's year, month and day are the upper end of the selectable range.
         int year = mCalendarView.getCurYear();
-        int onth = mCalendarView.getCurMonth();
+        int month = mCalendarView.getCurMonth();
         int day = mCalendarView.getCurDay();
         // Selectable range: from the end of the year three years back up to today
-        mCalendarView.setRange(year - 3, 12, 31, year, onth, day);
+        mCalendarView.setRange(year - 3, 12, 31, year, month, day);
         mCalendarView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The listener field is set by its initializer when the object is built, so it is never
         // null here.
