@@ -24,7 +24,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
 
 
     @BindView(R.id.Viewflipper)
-    ViewFlipper Viewflipper;
+    ViewFlipper viewFlipper;
     private int currentPage;//当前页面
     private ViewFlipper flipper;
     private GestureDetector gestureDetector;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.valrerel.tileshome.R;
 
 /**
- * Binds only the Viewflipper field. GuideActivity's separate flipper field is found by its own
+ * Binds only the viewFlipper field. GuideActivity's separate flipper field is found by its own
  * lookup and is not cleared here.
  */
 public class GuideActivity_ViewBinding implements Unbinder {
@@ -26,7 +26,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 
-    target.Viewflipper = Utils.findRequiredViewAsType(source, R.id.Viewflipper, "field 'Viewflipper'", ViewFlipper.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.Viewflipper, "field 'viewFlipper'", ViewFlipper.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class GuideActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.Viewflipper = null;
+    target.viewFlipper = null;
   }
 }
