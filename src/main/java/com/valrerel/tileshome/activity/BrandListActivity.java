@@ -209,7 +209,7 @@ public class BrandListActivity extends BaseActivity{
     }
 
     @OnClick({ R.id.iv_toolbar_left })
-    void OnClick(View view){
+    void onClick(View view){
         switch (view.getId()){
             case R.id.iv_toolbar_left:
                 finish();

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.valrerel.tileshome.R;
 
 /**
- * Binds the toolbar views and sends back arrow taps to OnClick. The clicked view is kept so unbind
+ * Binds the toolbar views and sends back arrow taps to onClick. The clicked view is kept so unbind
  * can detach its listener.
  */
 public class BrandListActivity_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class BrandListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft' and method 'onClick'");
     target.ivToolbarLeft = Utils.castView(view, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
     toolbarLeftView = view;
     // The debouncing listener ignores taps that come in quick succession, so finish() is not run
@@ -39,7 +39,7 @@ public class BrandListActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.OnClick(v);
+        target.onClick(v);
       }
     });
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
