@@ -135,14 +135,14 @@ public class KoubeiListActivity extends BaseActivity {
         ApiClient.getMobileApi().getCommentList(typeId,pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject rootOld = JsonUtils.parseNode(response.body(), "tileCommentList");
-                // rootOld is read only when the code is 200.
+                JSONObject json = JsonUtils.parseNode(response.body(), "tileCommentList");
+                // json is read only when the code is 200.
                 if (response.body().getCode() == 200) {
 
-                    JSONObject rootNew = rootOld.getJSONObject("result");
+                    JSONObject result = json.getJSONObject("result");
 
 
-                    com.alibaba.fastjson.JSONArray dataArray = rootNew.getJSONArray("records");
+                    com.alibaba.fastjson.JSONArray dataArray = result.getJSONArray("records");
                     int size = dataArray.size();
                     for (int i = 0; i < size; i++) {
                         JSONObject node = dataArray.getJSONObject(i);

@@ -170,21 +170,21 @@ public class LoginActivity extends BaseActivity {
         ApiClient.getMobileApi().login(phone, password).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject rootOld = JsonUtils.parseNode(response.body(), "login");
+                JSONObject json = JsonUtils.parseNode(response.body(), "login");
                 if (response.body().getCode() == 200) {
-                    JSONObject rootNew = rootOld.getJSONObject("result");
+                    JSONObject result = json.getJSONObject("result");
 
                     ToastUtils.showToast(context, "登录成功");
                     // The login flag is written here and again after the user fields are stored.
                     SpUtils.put(LoginActivity.this, "sp_user_info", "key_had_login", true);
                     //token等信息登陆后本地保存
-                    String token = rootNew.getString("token");
-                    String mobile = rootNew.getString("mobile");
-                    String nickName = rootNew.getString("nickName");
-                    String logo = rootNew.getString("logo");
-                    String recCode = rootNew.getString("recCode");
+                    String token = result.getString("token");
+                    String mobile = result.getString("mobile");
+                    String nickName = result.getString("nickName");
+                    String logo = result.getString("logo");
+                    String recCode = result.getString("recCode");
                     // The user id is read and stored as an int.
-                    int id = rootNew.getInteger("id");
+                    int id = result.getInteger("id");
 
                     SpUtils.put(LoginActivity.this, "sp_user_info", "key_user_token", token);
                     SpUtils.put(LoginActivity.this, "sp_user_info", "key_user_phone", mobile);
