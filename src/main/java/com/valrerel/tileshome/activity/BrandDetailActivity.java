@@ -72,11 +72,11 @@ public class BrandDetailActivity extends BaseActivity {
     View serviceView;
     @BindView(R.id.service_flow_layout)
     TagFlowLayout serviceFlowLayout;
-    private MultiTypeAdapter brandAdapter;
+    private MultiTypeAdapter seriesAdapter;
     private MultiTypeAdapter dealerAdapter;
     private GridLayoutManager gridLayoutManager;
     private LinearLayoutManager linearLayoutManager;
-    private List<Visitable> brandList = new ArrayList<>();
+    private List<Visitable> seriesList = new ArrayList<>();
     private List<Visitable> dealerList = new ArrayList<>();
     private List<Visitable> serviceList = new ArrayList<>();
     private List<Visitable> mapItemList = new ArrayList<>();
@@ -121,26 +121,26 @@ public class BrandDetailActivity extends BaseActivity {
         // size.
         itemWidth = getResources().getDimensionPixelSize(R.dimen.dp_100);
         itemHeight = getResources().getDimensionPixelSize(R.dimen.dp_65);
-        brandAdapter = new MultiTypeAdapter(brandList, context);
+        seriesAdapter = new MultiTypeAdapter(seriesList, context);
         gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerView1.setLayoutManager(gridLayoutManager);
-        recyclerView1.setAdapter(brandAdapter);
+        recyclerView1.setAdapter(seriesAdapter);
 
         dealerAdapter = new MultiTypeAdapter(dealerList, context);
         linearLayoutManager = new LinearLayoutManager(context);
         recyclerView2.setLayoutManager(linearLayoutManager);
         recyclerView2.setAdapter(dealerAdapter);
 
-        brandAdapter.setClickListener(new View.OnClickListener() {
+        seriesAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only taps on root_view open the series; other views reporting to this listener
                 // are ignored.
                 if (v.getId() == R.id.root_view) {
-                    // The view's tag must be an Integer index into brandList; any other tag type
+                    // The view's tag must be an Integer index into seriesList; any other tag type
                     // throws ClassCastException.
                     int itemPosition = (int) v.getTag();
-                    ItemTuijianBrand data = (ItemTuijianBrand) (brandList.get(itemPosition));
+                    ItemTuijianBrand data = (ItemTuijianBrand) (seriesList.get(itemPosition));
                     intent = new Intent(context, SelectTilesTypeActivity.class);
                     intent.putExtra("seriesId", data.getId());
                     intent.putExtra("brandId", brandId);
@@ -313,16 +313,16 @@ public class BrandDetailActivity extends BaseActivity {
                     int size = array.size();
                     for (int i = 0; i < size; i++) {
                         final JSONObject keyValue = array.getJSONObject(i);
-                        ItemTuijianBrand brand = new ItemTuijianBrand();
-                        brand.setId(keyValue.getLong("id"));
-                        brand.setImg(keyValue.getString("image"));
-                        brand.setName(keyValue.getString("seriesName"));
+                        ItemTuijianBrand series = new ItemTuijianBrand();
+                        series.setId(keyValue.getLong("id"));
+                        series.setImg(keyValue.getString("image"));
+                        series.setName(keyValue.getString("seriesName"));
                         // Every series item gets the same fixed size taken from dimen resources.
-                        brand.setWith(itemWidth);
-                        brand.setHeight(itemHeight);
-                        brandList.add(brand);
+                        series.setWith(itemWidth);
+                        series.setHeight(itemHeight);
+                        seriesList.add(series);
                     }
-                    brandAdapter.notifyDataSetChanged();
+                    seriesAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showMessage(context, response.body().getMessage());
                 }
