@@ -70,7 +70,7 @@ public class CompareResultActivity extends BaseActivity {
         adapter = new MultiTypeAdapter(items, context);
         layoutManager = new LinearLayoutManager(context);
         // horizontal orientation
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
 

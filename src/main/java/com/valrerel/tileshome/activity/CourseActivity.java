@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -155,7 +156,7 @@ public class CourseActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // The selected tab uses sp_18 and the others sp_12. The listener is added after
         // setCurrentItem(0), so it is not called for the starting page and tab 0 is sized here.
-        tabLayout.getTitleView(0).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
+        tabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_18));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -166,9 +167,9 @@ public class CourseActivity extends BaseActivity {
                 tabLayout.setCurrentTab(position);
                 for (int i = 0; i < titles.length; i++) {
                     if (position == i) {
-                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_18));
+                        tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_18));
                     } else {
-                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
+                        tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_12));
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class CourseDetailActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // The selected tab uses sp_16 and the others sp_12. The listener is added after
         // setCurrentItem(0), so tab 0 is sized here.
-        tabLayout.getTitleView(0).setTextSize(0, getResources().getDimension(R.dimen.sp_16));
+        tabLayout.getTitleView(0).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_16));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -102,9 +103,9 @@ public class CourseDetailActivity extends BaseActivity {
                 tabLayout.setCurrentTab(position);
                 for (int i = 0; i < titles.length; i++) {
                     if (position == i) {
-                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_16));
+                        tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_16));
                     } else {
-                        tabLayout.getTitleView(i).setTextSize(0, getResources().getDimension(R.dimen.sp_12));
+                        tabLayout.getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_12));
                     }
                 }
             }

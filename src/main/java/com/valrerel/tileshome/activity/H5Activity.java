@@ -43,7 +43,7 @@ public class H5Activity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         //页面内的链接在本页打开
         webView.setWebViewClient(new WebViewClient());
-        mFlH5Container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        mFlH5Container.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
