@@ -76,12 +76,12 @@ public class BrandListActivity extends BaseActivity{
         // other value makes a tap do nothing.
         flag = getIntent().getIntExtra("flag",0);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        recyclerView = findViewById(R.id.recycler_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         StickyHeaderDecoration decoration = new StickyHeaderDecoration(new StickyHeaderDecoration.DecorationConfig(this));
         recyclerView.addItemDecoration(decoration);
 
-        sideBar = (AZWaveSideBarView) findViewById(R.id.bar_list);
+        sideBar = findViewById(R.id.bar_list);
 
         View.OnClickListener itemClickListener = new View.OnClickListener(){
 

@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
         //手势检测
         gestureDetector = new GestureDetector(this);
         //viewFlipper
-        flipper = (ViewFlipper) findViewById(R.id.Viewflipper);
+        flipper = findViewById(R.id.Viewflipper);
 
         flipper.addView(inflateGuidePage(R.layout.layout_guide_one));
         flipper.addView(inflateGuidePage(R.layout.layout_guide_two));
