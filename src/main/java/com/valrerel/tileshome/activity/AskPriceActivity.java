@@ -250,8 +250,7 @@ public class AskPriceActivity extends BaseActivity {
         // nothing.
         if (requestCode == 1 && resultCode == 1) {
 
-            String stringExtra = data.getStringExtra("cityName");
-            cityView.setText(stringExtra);
+            cityView.setText(data.getStringExtra("cityName"));
             cityName = cityView.getText().toString().trim();
             // Reloading replaces the whole list, including a dealer that came in with the intent.
             loadVenders();

@@ -52,8 +52,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent the page root's layout_ attributes are dropped, and addView supplies
         // the flipper's default params.
-        View view = inflater.inflate(layoutId, null);
-        return view;
+        return inflater.inflate(layoutId, null);
     }
 
     //定义手机屏幕触摸事件，将触摸事件交给手势识别器处理
