@@ -129,12 +129,12 @@ public class KoubeiCompareActivity extends BaseActivity {
                 // tag fails the unboxing cast.
                 int position = (int) v.getTag();
                 ItemKoubeiCompare tile = (ItemKoubeiCompare) tileList.get(position);
-                int i = v.getId();
-                if (i == R.id.detail) {
+                int viewId = v.getId();
+                if (viewId == R.id.detail) {
                     launchIntent = new Intent(context, ProductDetailActivity.class);
                     launchIntent.putExtra("typeId", tile.getId());
                     startActivity(launchIntent);
-                } else if (i == R.id.select_img) {
+                } else if (viewId == R.id.select_img) {
                     if (tile.isSelected()) {
                         tile.setSelected(false);
                     } else if (countSelected() == 5) {
@@ -151,12 +151,12 @@ public class KoubeiCompareActivity extends BaseActivity {
             public void onClick(View v) {
                 int position = (int) v.getTag();
                 ItemKoubeiCompare tile = (ItemKoubeiCompare) recommendList.get(position);
-                int i = v.getId();
-                if (i == R.id.detail) {
+                int viewId = v.getId();
+                if (viewId == R.id.detail) {
                     launchIntent = new Intent(context, ProductDetailActivity.class);
                     launchIntent.putExtra("typeId", tile.getId());
                     startActivity(launchIntent);
-                } else if (i == R.id.select_img) {
+                } else if (viewId == R.id.select_img) {
                     if (tile.isSelected()) {
                         tile.setSelected(false);
                     } else if (countSelected() == 5) {
@@ -275,8 +275,8 @@ public class KoubeiCompareActivity extends BaseActivity {
 
     @OnClick({R.id.tv_toolbar_right, R.id.add_tiles, R.id.compare_btn})
     void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_toolbar_right) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_toolbar_right) {
             // Editing and adding need login; the compare button does not check it.
             if (LoginUtils.checkLogin(context)) {
                 int size = tileList.size();
@@ -307,13 +307,13 @@ public class KoubeiCompareActivity extends BaseActivity {
                 tileAdapter.notifyDataSetChanged();
                 editMode = !editMode;
             }
-        } else if (i == R.id.add_tiles) {
+        } else if (viewId == R.id.add_tiles) {
             if (LoginUtils.checkLogin(context)) {
                 launchIntent = new Intent(context, BrandListActivity.class);
                 launchIntent.putExtra("selectTileFlag", 2);
                 startActivity(launchIntent);
             }
-        } else if (i == R.id.compare_btn) {
+        } else if (viewId == R.id.compare_btn) {
             if (editMode) {
                 // 删除
                 if (countSelected() <= 0) {

@@ -129,8 +129,8 @@ public class KoubeiDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 int position = (int) v.getTag();
                 ItemKoubeiMsg msg = (ItemKoubeiMsg) msgList.get(position);
-                int i = v.getId();
-                if (i == R.id.root_view) {
+                int viewId = v.getId();
+                if (viewId == R.id.root_view) {
                     // Opens a new instance of this same screen for the tapped comment, stacked on
                     // the current one.
                     intent = new Intent(context, KoubeiDetailActivity.class);
@@ -249,8 +249,8 @@ public class KoubeiDetailActivity extends BaseActivity {
 
     @OnClick({R.id.ask_price})
     void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ask_price) {
+        int viewId = view.getId();
+        if (viewId == R.id.ask_price) {
             intent = new Intent(context, AskPriceActivity.class);
             // These fields are set only by the detail response. Tapping before it arrives sends
             // tileId 0 and null strings.
