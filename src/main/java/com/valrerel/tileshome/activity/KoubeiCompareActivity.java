@@ -357,9 +357,9 @@ public class KoubeiCompareActivity extends BaseActivity {
         // Recommended tiles count only outside edit mode. Deletion therefore sends saved tile ids
         // only, while the cap of five and the compare list span both lists.
         if (!editMode) {
-            int size2 = recommendList.size();
-            for (int index2 = 0; index2 < size2; index2++) {
-                ItemKoubeiCompare tile = (ItemKoubeiCompare) recommendList.get(index2);
+            int recommendSize = recommendList.size();
+            for (int index = 0; index < recommendSize; index++) {
+                ItemKoubeiCompare tile = (ItemKoubeiCompare) recommendList.get(index);
                 if (tile.isSelected()) {
                     result++;
                     selectedIds.add("" + tile.getId());
