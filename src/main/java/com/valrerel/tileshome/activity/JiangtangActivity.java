@@ -56,7 +56,7 @@ public class JiangtangActivity extends BaseActivity {
     private List<BannerData> bannerList = new ArrayList<>();
 
     @Subscribe
-    public void refreshQustion(QuestionRefreshEvent event) {
+    public void refreshQuestions(QuestionRefreshEvent event) {
         // Clear first, because loadQuestions only appends; without this a refresh would show every
         // question twice.
         answerList.clear();
