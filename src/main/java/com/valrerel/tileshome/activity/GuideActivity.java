@@ -24,7 +24,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
 
 
     @BindView(R.id.Viewflipper)
-    ViewFlipper Viewflipper;
+    ViewFlipper viewFlipper;
     private int currentPage;//当前页面
     private ViewFlipper flipper;
     private GestureDetector gestureDetector;
@@ -37,7 +37,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
         //手势检测
         gestureDetector = new GestureDetector(this);
         //viewFlipper
-        flipper = (ViewFlipper) findViewById(R.id.Viewflipper);
+        flipper = findViewById(R.id.Viewflipper);
 
         flipper.addView(inflateGuidePage(R.layout.layout_guide_one));
         flipper.addView(inflateGuidePage(R.layout.layout_guide_two));
@@ -52,8 +52,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
         final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent the page root's layout_ attributes are dropped, and addView supplies
         // the flipper's default params.
-        View view = inflater.inflate(layoutId, null);
-        return view;
+        return inflater.inflate(layoutId, null);
     }
 
     //定义手机屏幕触摸事件，将触摸事件交给手势识别器处理
