@@ -318,7 +318,7 @@ public class BrandDetailActivity extends BaseActivity {
                         brand.setImg(keyValue.getString("image"));
                         brand.setName(keyValue.getString("seriesName"));
                         // Every series item gets the same fixed size taken from dimen resources.
-                        brand.setWith(itemWidth);
+                        brand.setWidth(itemWidth);
                         brand.setHeight(itemHeight);
                         brandList.add(brand);
                     }

@@ -215,7 +215,7 @@ public class IndexFragment4 extends BaseFragment {
                         b.setId(n.getLong("brand_id"));
                         b.setImg(n.getString("brand_logo"));
                         b.setName(n.getString("brand_name"));
-                        b.setWith(brandImageSize);
+                        b.setWidth(brandImageSize);
                         b.setHeight(brandImageSize);
                         // Items only accumulate here. Running the load a second time would
                         // duplicate the hot brands.
@@ -251,7 +251,7 @@ public class IndexFragment4 extends BaseFragment {
                         b.setId(n.getLong("tile_id"));
                         b.setImg(n.getString("tile_iamge"));
                         b.setName(n.getString("tile_name"));
-                        b.setWith(tileImageWidth);
+                        b.setWidth(tileImageWidth);
                         b.setHeight(tileImageHeight);
                         hotTiles.add(b);
                     }

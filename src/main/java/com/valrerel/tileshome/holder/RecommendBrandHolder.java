@@ -29,7 +29,7 @@ public class RecommendBrandHolder extends BaseHolder<ItemTuijianBrand> {
         ViewGroup.LayoutParams params = img.getLayoutParams();
         // LayoutParams sizes are in pixels. The new size takes effect only after setLayoutParams
         // below.
-        params.width = bean.getWith();
+        params.width = bean.getWidth();
         params.height = bean.getHeight();
         img.setLayoutParams(params);
         // Zero means no local drawable, because 0 is never a valid resource ID. In that case the

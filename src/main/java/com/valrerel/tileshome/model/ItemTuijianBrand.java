@@ -12,7 +12,7 @@ public class ItemTuijianBrand implements Visitable {
     private String img;
     private int imgSrcId;
     private String name;
-    private int with;
+    private int width;
     private int height;
 
     public Long getId() {
@@ -43,12 +43,12 @@ public class ItemTuijianBrand implements Visitable {
         this.name = name;
     }
 
-    public int getWith() {
-        return with;
+    public int getWidth() {
+        return width;
     }
 
-    public void setWith(int with) {
-        this.with = with;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getHeight() {
