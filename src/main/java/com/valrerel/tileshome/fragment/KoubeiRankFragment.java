@@ -193,8 +193,8 @@ public class KoubeiRankFragment extends BaseFragment {
             item.setName(s);
             list2.add(item);
         }
-        shoppingMallFilter.setServiceList1(list1);
-        shoppingMallFilter.setServiceList2(list2);
+        shoppingMallFilter.setTileKindList(list1);
+        shoppingMallFilter.setStyleList(list2);
         filterItems.add(shoppingMallFilter);
         cancelPop = new ItemCancelPop();
         filterItems.add(cancelPop);

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter panel with a price range and two grids of service tags. Typed prices are written back
- * into the bean.
+ * Filter panel with a price range and two grids of tags, tile kinds and styles. Typed prices are
+ * written back into the bean.
  */
 public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
 
@@ -30,8 +30,8 @@ public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
     /**
      * These lists are reused across binds, so they are cleared before each refill.
      */
-    List<Visitable> serviceItems1 = new ArrayList<>();
-    List<Visitable> serviceItems2 = new ArrayList<>();
+    List<Visitable> tileKindItems = new ArrayList<>();
+    List<Visitable> styleItems = new ArrayList<>();
     /**
      * The price watchers of the latest bind, taken off before the next bind refills the fields.
      */
@@ -89,28 +89,28 @@ public class MallFilterHolder extends BaseHolder<ItemShoppingMallFilter> {
             }
         });
 
-        // The service list must not be null. An empty list simply leaves the grid empty.
-        List<ItemTag> serviceList1 = bean.getServiceList1();
-        serviceItems1.clear();
-        for (ItemTag tag : serviceList1) {
+        // The tile kind list must not be null. An empty list simply leaves the grid empty.
+        List<ItemTag> tileKindList = bean.getTileKindList();
+        tileKindItems.clear();
+        for (ItemTag tag : tileKindList) {
             // The tags are copied one by one because a List<ItemTag> cannot be passed where a
             // List<Visitable> is expected.
-            serviceItems1.add(tag);
+            tileKindItems.add(tag);
         }
         // A new adapter is built on every bind, so the grid always reflects the current bean.
-        MultiTypeAdapter serviceAdapter1 = new MultiTypeAdapter(serviceItems1,adapter.getContext());
+        MultiTypeAdapter tileKindAdapter = new MultiTypeAdapter(tileKindItems,adapter.getContext());
         // Tags are laid out three per row.
         recycler_view1.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-        recycler_view1.setAdapter(serviceAdapter1);
+        recycler_view1.setAdapter(tileKindAdapter);
 
-        List<ItemTag> serviceList2 = bean.getServiceList2();
-        serviceItems2.clear();
-        for (ItemTag tag : serviceList2) {
-            serviceItems2.add(tag);
+        List<ItemTag> styleList = bean.getStyleList();
+        styleItems.clear();
+        for (ItemTag tag : styleList) {
+            styleItems.add(tag);
         }
-        MultiTypeAdapter serviceAdapter2 = new MultiTypeAdapter(serviceItems2,adapter.getContext());
+        MultiTypeAdapter styleAdapter = new MultiTypeAdapter(styleItems,adapter.getContext());
         recycler_view2.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-        recycler_view2.setAdapter(serviceAdapter2);
+        recycler_view2.setAdapter(styleAdapter);
 
         // Reset and confirm share one tag and one listener. The listener must tell them apart by
         // view ID.

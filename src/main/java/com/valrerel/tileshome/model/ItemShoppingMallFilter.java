@@ -19,8 +19,8 @@ public class ItemShoppingMallFilter implements Visitable {
     /**
      * Either list can be null until it is set.
      */
-    private List<ItemTag> serviceList1;
-    private List<ItemTag> serviceList2;
+    private List<ItemTag> tileKindList;
+    private List<ItemTag> styleList;
 
     public String getLowPrice() {
         return lowPrice;
@@ -38,20 +38,20 @@ public class ItemShoppingMallFilter implements Visitable {
         this.highPrice = highPrice;
     }
 
-    public List<ItemTag> getServiceList1() {
-        return serviceList1;
+    public List<ItemTag> getTileKindList() {
+        return tileKindList;
     }
 
-    public void setServiceList1(List<ItemTag> serviceList1) {
-        this.serviceList1 = serviceList1;
+    public void setTileKindList(List<ItemTag> tileKindList) {
+        this.tileKindList = tileKindList;
     }
 
-    public List<ItemTag> getServiceList2() {
-        return serviceList2;
+    public List<ItemTag> getStyleList() {
+        return styleList;
     }
 
-    public void setServiceList2(List<ItemTag> serviceList2) {
-        this.serviceList2 = serviceList2;
+    public void setStyleList(List<ItemTag> styleList) {
+        this.styleList = styleList;
     }
 
     @Override
