@@ -259,10 +259,10 @@ public class IndexFragment4 extends BaseFragment {
                     // The headers hold the same hotBrands and hotTiles list objects, not copies
                     // made here.
                     ItemFragment4Header header = new ItemFragment4Header();
-                    header.setModels1(hotBrands);
+                    header.setHotBrands(hotBrands);
 
                     ItemFragment4Header1 header1 = new ItemFragment4Header1();
-                    header1.setModels2(hotTiles);
+                    header1.setHotTiles(hotTiles);
 
                     // Header positions 0 and 1 are relied on by loadBroadcasts (items.get(0)) and
                     // by findPositionByLetter (which starts at 2). They must be added before any

@@ -33,12 +33,12 @@ public class BrandListHolder extends BaseHolder<ItemFragment4Header1> {
 	public void bindData(ItemFragment4Header1 model, int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
 		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view2);
 		items.clear();
-		items.addAll(model.getModels2());
+		items.addAll(model.getHotTiles());
 		MultiTypeAdapter adapter1 = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
 		recyclerView.setAdapter(adapter1);
 		// Reads the position from the tapped view's tag. The cast assumes every entry of
-		// getModels2() is an ItemTuijianBrand. The brand id is passed under the "typeId" extra.
+		// getHotTiles() is an ItemTuijianBrand. The brand id is passed under the "typeId" extra.
 		adapter1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

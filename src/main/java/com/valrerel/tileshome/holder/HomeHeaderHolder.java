@@ -97,7 +97,7 @@ public class HomeHeaderHolder extends BaseHolder<ItemFragment4Header> {
 		banner.start();
 		// Cleared and refilled so the brand click handler indexes the list from this bind.
 		items.clear();
-		items.addAll(header.getModels1());
+		items.addAll(header.getHotBrands());
 		MultiTypeAdapter adapter1 = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 5));
 		recyclerView.setAdapter(adapter1);

@@ -12,7 +12,7 @@ public class ItemFragment4Header implements Visitable {
 
     private List<BannerData> bannerList;
     private List<String> bannerImgs;
-    private List<Visitable> models1;
+    private List<Visitable> hotBrands;
 
     public List<BannerData> getBannerList() {
         return bannerList;
@@ -30,12 +30,12 @@ public class ItemFragment4Header implements Visitable {
         this.bannerImgs = bannerImgs;
     }
 
-    public List<Visitable> getModels1() {
-        return models1;
+    public List<Visitable> getHotBrands() {
+        return hotBrands;
     }
 
-    public void setModels1(List<Visitable> models1) {
-        this.models1 = models1;
+    public void setHotBrands(List<Visitable> hotBrands) {
+        this.hotBrands = hotBrands;
     }
 
     @Override

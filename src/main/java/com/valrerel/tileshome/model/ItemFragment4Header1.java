@@ -9,14 +9,14 @@ public class ItemFragment4Header1 implements Visitable {
     /**
      * A nested list of models. Each element resolves its own layout through the factory.
      */
-    private List<Visitable> models2;
+    private List<Visitable> hotTiles;
 
-    public List<Visitable> getModels2() {
-        return models2;
+    public List<Visitable> getHotTiles() {
+        return hotTiles;
     }
 
-    public void setModels2(List<Visitable> models2) {
-        this.models2 = models2;
+    public void setHotTiles(List<Visitable> hotTiles) {
+        this.hotTiles = hotTiles;
     }
 
     @Override
