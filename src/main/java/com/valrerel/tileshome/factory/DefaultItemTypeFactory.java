@@ -10,7 +10,7 @@ import com.valrerel.tileshome.holder.AskPriceVenderHolder;
 import com.valrerel.tileshome.holder.AskVenderHolder;
 import com.valrerel.tileshome.holder.BaseHolder;
 import com.valrerel.tileshome.holder.BottomHolder;
-import com.valrerel.tileshome.holder.BrandListHolder;
+import com.valrerel.tileshome.holder.HotTilesHolder;
 import com.valrerel.tileshome.holder.CancelPopHolder;
 import com.valrerel.tileshome.holder.CollectHolder;
 import com.valrerel.tileshome.holder.CompareResultHolder;
@@ -227,7 +227,7 @@ public class DefaultItemTypeFactory implements ItemTypeFactory {
 
     @Override
     public int layoutFor(ItemFragment4Header1 model) {
-        // createViewHolder pairs this layout with BrandListHolder, not with a header-named holder.
+        // createViewHolder pairs this layout with HotTilesHolder, not with a header-named holder.
         // The link exists only through this layout id.
         return R.layout.item_fragment_index4_header1;
     }
@@ -487,7 +487,7 @@ public class DefaultItemTypeFactory implements ItemTypeFactory {
             case R.layout.item_fragment_index4_header1:
                 // item_fragment_index4_header1 belongs to ItemFragment4Header1. Keep this pairing
                 // in step with that overload if either side is renamed.
-                holder = new BrandListHolder(itemView);
+                holder = new HotTilesHolder(itemView);
                 break;
             case R.layout.item_hot_cities:
                 holder = new HotCitiesHolder(itemView);

@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- *  推荐品牌列表
+ *  热门瓷砖列表
  */
-public class BrandListHolder extends BaseHolder<ItemFragment4Header1> {
+public class HotTilesHolder extends BaseHolder<ItemFragment4Header1> {
 
 	/**
 	 * The click handler indexes this same list, so it must hold what the latest bind filled in.
 	 */
 	private List<Visitable> items = new ArrayList<>();
 	
-	public BrandListHolder(View itemView) {
+	public HotTilesHolder(View itemView) {
 		super(itemView);
 	}
 	
@@ -38,7 +38,7 @@ public class BrandListHolder extends BaseHolder<ItemFragment4Header1> {
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
 		recyclerView.setAdapter(adapter1);
 		// Reads the position from the tapped view's tag. The cast assumes every entry of
-		// getHotTiles() is an ItemTuijianBrand. The brand id is passed under the "typeId" extra.
+		// getHotTiles() is an ItemTuijianBrand. The tile id is passed under the "typeId" extra.
 		adapter1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
