@@ -98,10 +98,10 @@ public class HomeHeaderHolder extends BaseHolder<ItemFragment4Header> {
 		// Cleared and refilled so the brand click handler indexes the list from this bind.
 		items.clear();
 		items.addAll(header.getHotBrands());
-		MultiTypeAdapter adapter1 = new MultiTypeAdapter(items, adapter.getContext());
+		MultiTypeAdapter brandAdapter = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 5));
-		recyclerView.setAdapter(adapter1);
-		adapter1.setOnClickListener(new View.OnClickListener() {
+		recyclerView.setAdapter(brandAdapter);
+		brandAdapter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == R.id.root_view) {

@@ -33,8 +33,8 @@ public class HotCitiesHolder extends BaseHolder<ItemHotCities> {
 		items.clear();
 		items.addAll(model.getCityList());
 		// A new nested adapter and a 3-column grid are set on every bind.
-		MultiTypeAdapter adapter1 = new MultiTypeAdapter(items, adapter.getContext());
+		MultiTypeAdapter cityAdapter = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-		recyclerView.setAdapter(adapter1);
+		recyclerView.setAdapter(cityAdapter);
 	}
 }

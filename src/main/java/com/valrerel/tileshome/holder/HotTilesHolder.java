@@ -34,12 +34,12 @@ public class HotTilesHolder extends BaseHolder<ItemFragment4Header1> {
 		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view2);
 		items.clear();
 		items.addAll(model.getHotTiles());
-		MultiTypeAdapter adapter1 = new MultiTypeAdapter(items, adapter.getContext());
+		MultiTypeAdapter tileAdapter = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-		recyclerView.setAdapter(adapter1);
+		recyclerView.setAdapter(tileAdapter);
 		// Reads the position from the tapped view's tag. The cast assumes every entry of
 		// getHotTiles() is an ItemTuijianBrand. The tile id is passed under the "typeId" extra.
-		adapter1.setOnClickListener(new View.OnClickListener() {
+		tileAdapter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == R.id.root_view) {
