@@ -28,7 +28,7 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
         TextView score = (TextView)findView(R.id.score);
         TextView address = (TextView)findView(R.id.address);
         TextView userName = (TextView)findView(R.id.user_name);
-        TextView productName = (TextView)findView(R.id.product_desc);
+        TextView productDesc = (TextView)findView(R.id.product_desc);
         TextView goodComment = (TextView)findView(R.id.good_comment);
         TextView badComment = (TextView)findView(R.id.bad_comment);
         TextView time = (TextView)findView(R.id.time);
@@ -49,7 +49,7 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
         time.setText(model.getTime());
         address.setText(model.getAddress());
         userName.setText(model.getUserName());
-        productName.setText(model.getProductDesc());
+        productDesc.setText(model.getProductDesc());
         goodComment.setText(model.getGoodComment());
         badComment.setText(model.getBadComment());
         supportNum.setText(model.getSupportNum());
