@@ -25,7 +25,7 @@ public class SelectTilesTypeHolder extends BaseHolder<ItemSelectTilesType> {
         View rootView = findView(R.id.root_view);
         TextView price = (TextView)findView(R.id.price);
         TextView name = (TextView)findView(R.id.name);
-        TextView tag = (TextView)findView(R.id.tag);
+        TextView productColor = (TextView)findView(R.id.tag);
         ImageView img = (ImageView)findView(R.id.img);
 
         GlideHelper.getRequestManager(adapter.getContext())
@@ -34,7 +34,7 @@ public class SelectTilesTypeHolder extends BaseHolder<ItemSelectTilesType> {
                 .into(img);
         price.setText(model.getPrice());
         name.setText(model.getName());
-        tag.setText(model.getProductColor());
+        productColor.setText(model.getProductColor());
 
         // The whole row is the tap target. Its position tag identifies the row to the adapter's
         // shared listener.

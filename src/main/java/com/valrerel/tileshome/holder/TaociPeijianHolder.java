@@ -24,7 +24,7 @@ public class TaociPeijianHolder extends BaseHolder<ItemTaociPeijian> {
     public void bind(ItemTaociPeijian model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
         TextView name = (TextView)findView(R.id.name);
-        TextView address = (TextView)findView(R.id.address);
+        TextView companyName = (TextView)findView(R.id.address);
         ImageView img = (ImageView)findView(R.id.img);
         ImageView callBtn = (ImageView)findView(R.id.call_btn);
 
@@ -34,7 +34,7 @@ public class TaociPeijianHolder extends BaseHolder<ItemTaociPeijian> {
                 .into(img);
 
         name.setText(model.getName());
-        address.setText(model.getCompanyName());
+        companyName.setText(model.getCompanyName());
 
         // The row and the call button carry the same position tag and share one listener, so only
         // the view id distinguishes a call tap from a row tap.
