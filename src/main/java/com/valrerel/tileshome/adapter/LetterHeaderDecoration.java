@@ -95,11 +95,11 @@ public class LetterHeaderDecoration extends RecyclerView.ItemDecoration {
         if (items == null || items.isEmpty() || items.size() <= position + 1) {
             return -1;
         }
-        AZItemEntity item, item1;
+        AZItemEntity item, candidate;
         for (int i = position + 1; i < items.size(); ++i) {
             item = (AZItemEntity) items.get(position);
-            item1 = (AZItemEntity) items.get(i);
-            if (!item.getSortLetters().equals(item1.getSortLetters())) {
+            candidate = (AZItemEntity) items.get(i);
+            if (!item.getSortLetters().equals(candidate.getSortLetters())) {
                 return i;
             }
         }
@@ -152,18 +152,18 @@ public class LetterHeaderDecoration extends RecyclerView.ItemDecoration {
         if (adapterPosition == 0) {
             return true;
         } else {
-            AZItemEntity entity = null, entity1 = null;
+            AZItemEntity entity = null, previous = null;
             // Any failure reading this item or the previous one counts as not a head, including a
             // non-letter item. The first lettered item after another type therefore gets no
             // header.
             try {
                 entity = (AZItemEntity) multiTypeAdapter.getItems().get(adapterPosition);
-                entity1 = (AZItemEntity) multiTypeAdapter.getItems().get(adapterPosition - 1);
+                previous = (AZItemEntity) multiTypeAdapter.getItems().get(adapterPosition - 1);
             } catch (Exception e) {
                 return false;
             }
 
-            if (entity != null && !entity.getSortLetters().equals(entity1.getSortLetters())) {
+            if (entity != null && !entity.getSortLetters().equals(previous.getSortLetters())) {
                 return true;
             }
         }
