@@ -98,12 +98,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) nextChild.getLayoutParams();
                 // This is the distance from the top padding to the top of the next group's first
                 // item. That item's own header takes headerHeight of this distance.
-                int paddingTop = nextChild.getTop() - params.bottomMargin - parent.getPaddingTop();
+                int nextItemTop = nextChild.getTop() - params.bottomMargin - parent.getPaddingTop();
                 // 下一组的头部顶上来时，把当前悬停的头部向上推
-                if (paddingTop < config.headerHeight * 2) {
-                    // Shifts up by the overlap. With headerHeight 30 and paddingTop 45 the shift
+                if (nextItemTop < config.headerHeight * 2) {
+                    // Shifts up by the overlap. With headerHeight 30 and nextItemTop 45 the shift
                     // is -15, so the sticky header ends at 15, where the incoming header begins.
-                    c.translate(0, paddingTop - config.headerHeight * 2);
+                    c.translate(0, nextItemTop - config.headerHeight * 2);
                 }
             }
         }
