@@ -44,8 +44,7 @@ public class AddressListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_address_item, parent, false);
-        ListHolder holder = new ListHolder(view);
-        return holder;
+        return new ListHolder(view);
     }
 
     @Override

@@ -28,8 +28,7 @@ public class BrandAdapter extends LetterSectionAdapter<AZItemEntity, RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BrandHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     public BrandAdapter(List<AZItemEntity> items, View.OnClickListener clickListener) {
@@ -38,9 +37,8 @@ public class BrandAdapter extends LetterSectionAdapter<AZItemEntity, RecyclerVie
     }
 
     public BrandHolder createHolder(ViewGroup parent, int viewType) {
-        BrandHolder holder = new BrandHolder(LayoutInflater.from(parent.getContext())
+        return new BrandHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_adapter, parent, false));
-        return holder;
     }
 
     /**

@@ -41,13 +41,11 @@ public class BrandLogoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LogoHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     public LogoHolder createHolder(ViewGroup parent, int viewType) {
-        LogoHolder holder = new LogoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img, parent, false));
-        return holder;
+        return new LogoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_img, parent, false));
     }
 
     public void bindHolder(LogoHolder holder, int position) {
