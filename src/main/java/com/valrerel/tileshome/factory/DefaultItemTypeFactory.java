@@ -47,7 +47,7 @@ import com.valrerel.tileshome.holder.QuestionReplyHolder;
 import com.valrerel.tileshome.holder.QuestionReplyReplyHolder;
 import com.valrerel.tileshome.holder.RecommendBrandHolder;
 import com.valrerel.tileshome.holder.RecommendTilesHolder;
-import com.valrerel.tileshome.holder.RecruitMsgHolder;
+import com.valrerel.tileshome.holder.ZhaozhuanMsgHolder;
 import com.valrerel.tileshome.holder.ResizeImgHolder;
 import com.valrerel.tileshome.holder.SelectCityHolder;
 import com.valrerel.tileshome.holder.SelectTilesTypeHolder;
@@ -583,7 +583,7 @@ public class DefaultItemTypeFactory implements ItemTypeFactory {
             case R.layout.item_zhaozhuan_msg:
                 // item_zhaozhuan_msg is ItemZhaozhuanMsg's layout. The holder name differs from
                 // the model name.
-                holder = new RecruitMsgHolder(itemView);
+                holder = new ZhaozhuanMsgHolder(itemView);
                 break;
             case R.layout.item_msg_ask_answer:
                 holder = new AskAnswerHolder(itemView);

@@ -12,11 +12,11 @@ import com.valrerel.tileshome.model.ItemZhaozhuanMsg;
 import java.util.List;
 
 /**
- * Recruitment message row showing a title, city and time. The whole row is the click target.
+ * 找砖 (tile wanted) message row showing a title, city and time. The whole row is the click target.
  */
-public class RecruitMsgHolder extends BaseHolder<ItemZhaozhuanMsg> {
+public class ZhaozhuanMsgHolder extends BaseHolder<ItemZhaozhuanMsg> {
 
-    public RecruitMsgHolder(View itemView) {
+    public ZhaozhuanMsgHolder(View itemView) {
         super(itemView);
     }
 
