@@ -318,7 +318,7 @@ public class BrandDetailActivity extends BaseActivity {
                         series.setImg(keyValue.getString("image"));
                         series.setName(keyValue.getString("seriesName"));
                         // Every series item gets the same fixed size taken from dimen resources.
-                        series.setWith(itemWidth);
+                        series.setWidth(itemWidth);
                         series.setHeight(itemHeight);
                         seriesList.add(series);
                     }

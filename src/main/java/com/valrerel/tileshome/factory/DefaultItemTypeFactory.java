@@ -10,7 +10,7 @@ import com.valrerel.tileshome.holder.AskPriceVenderHolder;
 import com.valrerel.tileshome.holder.AskVenderHolder;
 import com.valrerel.tileshome.holder.BaseHolder;
 import com.valrerel.tileshome.holder.BottomHolder;
-import com.valrerel.tileshome.holder.BrandListHolder;
+import com.valrerel.tileshome.holder.HotTilesHolder;
 import com.valrerel.tileshome.holder.CancelPopHolder;
 import com.valrerel.tileshome.holder.CollectHolder;
 import com.valrerel.tileshome.holder.CompareResultHolder;
@@ -47,7 +47,7 @@ import com.valrerel.tileshome.holder.QuestionReplyHolder;
 import com.valrerel.tileshome.holder.QuestionReplyReplyHolder;
 import com.valrerel.tileshome.holder.RecommendBrandHolder;
 import com.valrerel.tileshome.holder.RecommendTilesHolder;
-import com.valrerel.tileshome.holder.RecruitMsgHolder;
+import com.valrerel.tileshome.holder.ZhaozhuanMsgHolder;
 import com.valrerel.tileshome.holder.ResizeImgHolder;
 import com.valrerel.tileshome.holder.SelectCityHolder;
 import com.valrerel.tileshome.holder.SelectTilesTypeHolder;
@@ -227,7 +227,7 @@ public class DefaultItemTypeFactory implements ItemTypeFactory {
 
     @Override
     public int layoutFor(ItemFragment4Header1 model) {
-        // createViewHolder pairs this layout with BrandListHolder, not with a header-named holder.
+        // createViewHolder pairs this layout with HotTilesHolder, not with a header-named holder.
         // The link exists only through this layout id.
         return R.layout.item_fragment_index4_header1;
     }
@@ -487,7 +487,7 @@ public class DefaultItemTypeFactory implements ItemTypeFactory {
             case R.layout.item_fragment_index4_header1:
                 // item_fragment_index4_header1 belongs to ItemFragment4Header1. Keep this pairing
                 // in step with that overload if either side is renamed.
-                holder = new BrandListHolder(itemView);
+                holder = new HotTilesHolder(itemView);
                 break;
             case R.layout.item_hot_cities:
                 holder = new HotCitiesHolder(itemView);
@@ -583,7 +583,7 @@ public class DefaultItemTypeFactory implements ItemTypeFactory {
             case R.layout.item_zhaozhuan_msg:
                 // item_zhaozhuan_msg is ItemZhaozhuanMsg's layout. The holder name differs from
                 // the model name.
-                holder = new RecruitMsgHolder(itemView);
+                holder = new ZhaozhuanMsgHolder(itemView);
                 break;
             case R.layout.item_msg_ask_answer:
                 holder = new AskAnswerHolder(itemView);

@@ -215,7 +215,7 @@ public class IndexFragment4 extends BaseFragment {
                         b.setId(n.getLong("brand_id"));
                         b.setImg(n.getString("brand_logo"));
                         b.setName(n.getString("brand_name"));
-                        b.setWith(brandImageSize);
+                        b.setWidth(brandImageSize);
                         b.setHeight(brandImageSize);
                         // Items only accumulate here. Running the load a second time would
                         // duplicate the hot brands.
@@ -251,7 +251,7 @@ public class IndexFragment4 extends BaseFragment {
                         b.setId(n.getLong("tile_id"));
                         b.setImg(n.getString("tile_iamge"));
                         b.setName(n.getString("tile_name"));
-                        b.setWith(tileImageWidth);
+                        b.setWidth(tileImageWidth);
                         b.setHeight(tileImageHeight);
                         hotTiles.add(b);
                     }
@@ -259,10 +259,10 @@ public class IndexFragment4 extends BaseFragment {
                     // The headers hold the same hotBrands and hotTiles list objects, not copies
                     // made here.
                     ItemFragment4Header header = new ItemFragment4Header();
-                    header.setModels1(hotBrands);
+                    header.setHotBrands(hotBrands);
 
                     ItemFragment4Header1 header1 = new ItemFragment4Header1();
-                    header1.setModels2(hotTiles);
+                    header1.setHotTiles(hotTiles);
 
                     // Header positions 0 and 1 are relied on by loadBroadcasts (items.get(0)) and
                     // by findPositionByLetter (which starts at 2). They must be added before any

@@ -193,8 +193,8 @@ public class KoubeiRankFragment extends BaseFragment {
             item.setName(s);
             styleTags.add(item);
         }
-        shoppingMallFilter.setServiceList1(filterTags);
-        shoppingMallFilter.setServiceList2(styleTags);
+        shoppingMallFilter.setTileKindList(filterTags);
+        shoppingMallFilter.setStyleList(styleTags);
         filterItems.add(shoppingMallFilter);
         cancelPop = new ItemCancelPop();
         filterItems.add(cancelPop);

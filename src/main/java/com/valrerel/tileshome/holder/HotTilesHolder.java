@@ -16,16 +16,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- *  推荐品牌列表
+ *  热门瓷砖列表
  */
-public class BrandListHolder extends BaseHolder<ItemFragment4Header1> {
+public class HotTilesHolder extends BaseHolder<ItemFragment4Header1> {
 
 	/**
 	 * The click handler indexes this same list, so it must hold what the latest bind filled in.
 	 */
 	private List<Visitable> items = new ArrayList<>();
 	
-	public BrandListHolder(View itemView) {
+	public HotTilesHolder(View itemView) {
 		super(itemView);
 	}
 	
@@ -33,13 +33,13 @@ public class BrandListHolder extends BaseHolder<ItemFragment4Header1> {
 	public void bindData(ItemFragment4Header1 model, int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
 		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view2);
 		items.clear();
-		items.addAll(model.getModels2());
-		MultiTypeAdapter adapter1 = new MultiTypeAdapter(items, adapter.getContext());
+		items.addAll(model.getHotTiles());
+		MultiTypeAdapter tileAdapter = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-		recyclerView.setAdapter(adapter1);
+		recyclerView.setAdapter(tileAdapter);
 		// Reads the position from the tapped view's tag. The cast assumes every entry of
-		// getModels2() is an ItemTuijianBrand. The brand id is passed under the "typeId" extra.
-		adapter1.setOnClickListener(new View.OnClickListener() {
+		// getHotTiles() is an ItemTuijianBrand. The tile id is passed under the "typeId" extra.
+		tileAdapter.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == R.id.root_view) {
