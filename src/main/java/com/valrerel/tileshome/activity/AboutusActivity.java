@@ -50,7 +50,7 @@ public class AboutusActivity extends BaseActivity {
         ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject res = JsonUtils.parseData(response.body(), "myAgreement");
+                JSONObject res = JsonUtils.parseResult(response.body(), "myAgreement");
                 // Any other code leaves the URLs unset and shows the server message centred
                 // instead.
                 if (response.body().getCode() == 200) {

@@ -151,7 +151,7 @@ public class AskPriceActivity extends BaseActivity {
         ApiClient.getMobileApi().getVenders(cityName, tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject res = JsonUtils.parseData(response.body(), "queryShop");
+                JSONObject res = JsonUtils.parseResult(response.body(), "queryShop");
                 if (response.body().getCode() == 200) {
                     com.alibaba.fastjson.JSONArray items = res.getJSONArray("result");
                     int size = items.size();
@@ -177,7 +177,7 @@ public class AskPriceActivity extends BaseActivity {
         ApiClient.getMobileApi().inquiry(customerName, customerPhone, tileId, selectedVenderIds).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.parseData(response.body(), "inquiry");
+                JsonUtils.parseResult(response.body(), "inquiry");
                 if (response.body().getCode() == 200) {
                     venderList.clear();
                     ToastUtils.showToast(context, "提交成功");

@@ -106,7 +106,7 @@ public class AskPriceOrderActivity extends BaseActivity {
         ApiClient.getMobileApi().getMyInquiry(pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(mContext, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject data = JsonUtils.toJsonObject(response.body(), "myInquiry");
+                JSONObject data = JsonUtils.parseResult(response.body(), "myInquiry");
                 int code = response.body().getCode();
                 // Only code 200 adds records. Any other code shows the server message and ends
                 // both indicators as failed.

@@ -145,7 +145,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     isSending = false;
                     return;
                 }
-                JsonUtils.printJson(response.body(), "sendCode");
+                JsonUtils.parseResult(response.body(), "sendCode");
                 if (response.body().getCode() == 200) {
                     // 60000 ms in 1000 ms ticks gives a sixty-step countdown on the send button
                     // before it reads "重新获取" again.
@@ -176,7 +176,7 @@ public class ForgetPwdActivity extends BaseActivity {
         ApiClient.getMobileApi().forgetPassword(phoneNumber, PasswordEncoder.encode(newPassword), verifyCode, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.printJson(response.body(), "forgetPassword");
+                JsonUtils.parseResult(response.body(), "forgetPassword");
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(ForgetPwdActivity.this.context, "密码修改成功");
                     finish();

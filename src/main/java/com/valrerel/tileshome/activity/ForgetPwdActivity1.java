@@ -166,7 +166,7 @@ public class ForgetPwdActivity1 extends BaseActivity {
                     isRequesting = false;
                     return;
                 }
-                JSONObject object = JsonUtils.printJson(response.body(), "checkCode");
+                JSONObject object = JsonUtils.parseResult(response.body(), "checkCode");
                 if (response.body().getCode() == 200) {
                     if (object.getBoolean("result")) {
                         Intent intent = new Intent(context, ForgetPwdActivity2.class);
@@ -204,7 +204,7 @@ public class ForgetPwdActivity1 extends BaseActivity {
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() == null)
                     return;
-                JsonUtils.printJson(response.body(), "sendCode");
+                JsonUtils.parseResult(response.body(), "sendCode");
                 if (response.body().getCode() == 200) {
                     // A fresh countdown replaces the field's reference only after the server
                     // accepts the resend.

@@ -119,7 +119,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
         ApiClient.getMobileApi().forgetPassword(phoneNumber, PasswordEncoder.encode(inputPassword), verifyCode, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.printJson(response.body(), "forgetPassword");
+                JsonUtils.parseResult(response.body(), "forgetPassword");
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "密码修改成功");
                     finish();

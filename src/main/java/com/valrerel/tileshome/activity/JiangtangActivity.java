@@ -166,7 +166,7 @@ public class JiangtangActivity extends BaseActivity {
         ApiClient.getMobileApi().getQuestionList().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject data = JsonUtils.extract(response.body(), "questionList");
+                JSONObject data = JsonUtils.parseResult(response.body(), "questionList");
                 if (response.body().getCode() == 200) {
                     JSONArray result = data.getJSONArray("result");
                     int size = result.size();
@@ -239,7 +239,7 @@ public class JiangtangActivity extends BaseActivity {
         ApiClient.getMobileApi().getBroadcast(3).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject data = JsonUtils.extract(response.body(), "broadcastData");
+                JSONObject data = JsonUtils.parseResult(response.body(), "broadcastData");
                 if (response.body().getCode() == 200) {
                     JSONArray result = data.getJSONArray("result");
                     int size = result.size();

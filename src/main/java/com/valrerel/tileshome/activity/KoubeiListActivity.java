@@ -135,7 +135,7 @@ public class KoubeiListActivity extends BaseActivity {
         ApiClient.getMobileApi().getCommentList(typeId,pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject json = JsonUtils.parseNode(response.body(), "tileCommentList");
+                JSONObject json = JsonUtils.parseResult(response.body(), "tileCommentList");
                 // json is read only when the code is 200.
                 if (response.body().getCode() == 200) {
 

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
         ApiClient.getMobileApi().login(phone, password).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject json = JsonUtils.parseNode(response.body(), "login");
+                JSONObject json = JsonUtils.parseResult(response.body(), "login");
                 if (response.body().getCode() == 200) {
                     JSONObject result = json.getJSONObject("result");
 

@@ -91,7 +91,7 @@ public class MsgCenterActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject jsonNode = JsonUtils.toJson(response.body(), "messageCenter");
+                        JSONObject jsonNode = JsonUtils.parseResult(response.body(), "messageCenter");
                         // Only code 200 changes the list. Any other code leaves it as it was and
                         // shows the server's message.
                         if (response.body().getCode() == 200) {

@@ -196,7 +196,7 @@ public class MyCollectionActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JsonUtils.toJson(response.body(), "deleteMyCollect");
+                        JsonUtils.parseResult(response.body(), "deleteMyCollect");
                         if (response.body().getCode() == 200) {
                             collections.clear();
                             adapter.notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class MyCollectionActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject jsonNode = JsonUtils.toJson(response.body(), "myCollect");
+                        JSONObject jsonNode = JsonUtils.parseResult(response.body(), "myCollect");
                         if (response.body().getCode() == 200) {
                             com.alibaba.fastjson.JSONArray ary = jsonNode.getJSONObject("result").getJSONArray("records");
                             for (int i = 0, j = ary.size(); i < j; i++) {

@@ -183,7 +183,7 @@ public class PaihangActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject broadData = JsonUtils.getNode(response.body(), "broadcastData");
+                        JSONObject broadData = JsonUtils.parseResult(response.body(), "broadcastData");
                         if (response.body().getCode() == 200) {
                             com.alibaba.fastjson.JSONArray resultArray = broadData.getJSONArray("result");
                             int size = resultArray.size();

@@ -98,7 +98,7 @@ public class ProductParametersActivity extends BaseActivity {
         ApiClient.getMobileApi().getNormsByProduct(String.valueOf(productInfo.getId())).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject root = JsonUtils.toJsonNode(response.body(), "byProductToNorms");
+                JSONObject root = JsonUtils.parseResult(response.body(), "byProductToNorms");
                 // Entries are built only on code 200. Any other code shows the server message in a
                 // centered toast and leaves the grid unchanged.
                 if (response.body().getCode() == 200) {

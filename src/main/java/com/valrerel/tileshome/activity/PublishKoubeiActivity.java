@@ -771,7 +771,7 @@ public class PublishKoubeiActivity extends BaseActivity {
         ApiClient.getMobileApi().uploadImg(requestBody).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject node = JsonUtils.parseResponse(response.body(), "uploadImg");
+                JSONObject node = JsonUtils.parseResult(response.body(), "uploadImg");
                 if (response.body().getCode() == 200) {
                     JSONObject result = node.getJSONObject("result");
                     // savePath is the server-side path later sent in imageUrls.
@@ -800,7 +800,7 @@ public class PublishKoubeiActivity extends BaseActivity {
         ApiClient.getMobileApi().putComment(tileId, useWayText, Double.parseDouble(priceText), buyTimeText, buyAddressText, shopNameText, tileColorText, starBar.getStarMark(), commentTitleText, imageUrls, goodCommentText, badCommentText, buyReasonText,scores,descriptions).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.parseResponse(response.body(), "putComment");
+                JsonUtils.parseResult(response.body(), "putComment");
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "发布成功");
                     // Lets other screens know a review was added before this one closes.

@@ -191,7 +191,7 @@ public class PutiezhushouActivity extends BaseActivity {
         ApiClient.getMobileApi().getLabelList().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject labelJsonNode = JsonUtils.parseField(response.body(), "labelList");
+                JSONObject labelJsonNode = JsonUtils.parseResult(response.body(), "labelList");
                 // Groups are added only on code 200. Any other code shows the server message and
                 // leaves the list unchanged.
                 if (response.body().getCode() == 200) {
@@ -236,7 +236,7 @@ public class PutiezhushouActivity extends BaseActivity {
         ApiClient.getMobileApi().queryTiles(purId, styId, null, null, colId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject quanJingJsonNode = JsonUtils.parseField(response.body(), "quanJing");
+                JSONObject quanJingJsonNode = JsonUtils.parseResult(response.body(), "quanJing");
                 if (response.body().getCode() == 200) {
                     //全景地址
                     String url = quanJingJsonNode.getJSONObject("result").getString("quanJing");

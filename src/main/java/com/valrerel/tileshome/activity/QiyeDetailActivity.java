@@ -110,7 +110,7 @@ public class QiyeDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 // The node is fetched before the code check but used only when the code is 200.
-                JSONObject jsonNode = JsonUtils.getNode(response.body(), "shopInfo");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "shopInfo");
                 if (response.body().getCode() == 200) {
                     JSONObject dataNode = jsonNode.getJSONObject("result");
                     JSONObject shopInfo = dataNode.getJSONObject("shopInfo");
@@ -155,7 +155,7 @@ public class QiyeDetailActivity extends BaseActivity {
         ApiClient.getMobileApi().collectShop(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.getNode(response.body(), "collectShop");
+                JsonUtils.parseResult(response.body(), "collectShop");
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "收藏成功");
                     collected = true;
@@ -176,7 +176,7 @@ public class QiyeDetailActivity extends BaseActivity {
         ApiClient.getMobileApi().removeCollect(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.getNode(response.body(), "removeCollect");
+                JsonUtils.parseResult(response.body(), "removeCollect");
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "取消收藏成功");
                     collected = false;
@@ -198,7 +198,7 @@ public class QiyeDetailActivity extends BaseActivity {
         ApiClient.getMobileApi().getShopImages(shopId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonNode = JsonUtils.getNode(response.body(), "shopImages");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "shopImages");
                 if (response.body().getCode() == 200) {
                     com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();

@@ -129,7 +129,7 @@ public class QiyePeitaoActivity extends BaseActivity {
         ApiClient.getMobileApi().getBroadcastBanners(8).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonNode = JsonUtils.getNode(response.body(), "broadcastData");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "broadcastData");
                 if (response.body().getCode() == 200) {
                     com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();
@@ -152,7 +152,7 @@ public class QiyePeitaoActivity extends BaseActivity {
         ApiClient.getMobileApi().getServiceTypesRecommend().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonNode = JsonUtils.getNode(response.body(), "serviceTypeListIsRecommend");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "serviceTypeListIsRecommend");
                 if (response.body().getCode() == 200) {
                     // Entries are appended to services, and the grid refreshes once after the
                     // loop.
@@ -179,7 +179,7 @@ public class QiyePeitaoActivity extends BaseActivity {
         ApiClient.getMobileApi().getServiceTypes().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonNode = JsonUtils.getNode(response.body(), "serviceTypeList");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "serviceTypeList");
                 if (response.body().getCode() == 200) {
                     com.alibaba.fastjson.JSONArray dataNode = jsonNode.getJSONArray("result");
                     int count = dataNode.size();

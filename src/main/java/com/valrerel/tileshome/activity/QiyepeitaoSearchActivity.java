@@ -153,7 +153,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
         ApiClient.getMobileApi().searchShops(areaId, keyword, city).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject shopSearch = JsonUtils.getData(response.body(), "shopSearch");
+                JSONObject shopSearch = JsonUtils.parseResult(response.body(), "shopSearch");
                 // Any code other than 200 leaves the list unchanged and shows the server message.
                 if (response.body().getCode() == 200) {
                     JSONArray result = shopSearch.getJSONArray("result");
@@ -191,7 +191,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
         ApiClient.getMobileApi().getServiceShops(userId, city, pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject myAgreement = JsonUtils.getData(response.body(), "myAgreement");
+                JSONObject myAgreement = JsonUtils.parseResult(response.body(), "myAgreement");
                 if (response.body().getCode() == 200) {
                     JSONObject jsonObject = myAgreement.getJSONObject("result");
                     JSONArray agreements = jsonObject.getJSONArray("records");

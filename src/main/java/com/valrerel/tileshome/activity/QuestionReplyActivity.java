@@ -174,7 +174,7 @@ public class QuestionReplyActivity extends BaseActivity {
         ApiClient.getMobileApi().getAnswerList(questionId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject answerList = JsonUtils.getData(response.body(), "answerList");
+                JSONObject answerList = JsonUtils.parseResult(response.body(), "answerList");
                 if (response.body().getCode() == 200) {
                     JSONArray result = answerList.getJSONArray("result");
                     int size = result.size();
@@ -240,7 +240,7 @@ public class QuestionReplyActivity extends BaseActivity {
         ApiClient.getMobileApi().answerQuestion(questionId, replyToId, content, null).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JsonUtils.getData(response.body(), "answerQuestion");
+                JsonUtils.parseResult(response.body(), "answerQuestion");
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "回复成功");
                     // Clearing before the reload keeps the full list from being appended twice.

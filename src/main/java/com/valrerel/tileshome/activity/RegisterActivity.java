@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
                     requesting = false;
                     return;
                 }
-                JsonUtils.parseResponse(response.body(), "sendCode");
+                JsonUtils.parseResult(response.body(), "sendCode");
                 // Only code 200 moves on. This screen finishes so that back from the code screen
                 // skips it. requesting stays true because no further tap can arrive.
                 if (response.body().getCode() == 200) {

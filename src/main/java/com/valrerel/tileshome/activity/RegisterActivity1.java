@@ -162,7 +162,7 @@ public class RegisterActivity1 extends BaseActivity {
                     requesting = false;
                     return;
                 }
-                JSONObject object = JsonUtils.parseResponse(response.body(), "checkCode");
+                JSONObject object = JsonUtils.parseResult(response.body(), "checkCode");
                 if (response.body().getCode() == 200) {
                     // Code 200 alone does not decide the outcome. object.getBoolean("result") chooses
                     // between moving on and the mismatch toast.
@@ -204,7 +204,7 @@ public class RegisterActivity1 extends BaseActivity {
                 if (response.body() == null) {
                     return;
                 }
-                JsonUtils.parseResponse(response.body(), "sendCode");
+                JsonUtils.parseResult(response.body(), "sendCode");
                 if (response.body().getCode() == 200) {
                     // A fresh countdown starts only after the server returns 200. On any other
                     // code the button is left as it is.

@@ -170,7 +170,7 @@ public class RegisterActivity2 extends BaseActivity {
         ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject object = JsonUtils.parseResponse(response.body(), "myAgreement");
+                JSONObject object = JsonUtils.parseResult(response.body(), "myAgreement");
                 if (response.body().getCode() == 200) {
                     JSONObject resultParam = object.getJSONObject("result");
                     agreementContent = resultParam.getString("zhuce");
@@ -191,7 +191,7 @@ public class RegisterActivity2 extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtils.parseResponse(response.body(), "register");
+                        JsonUtils.parseResult(response.body(), "register");
                         if (response.body().getCode() == 200) {
                             ToastUtils.showToast(RegisterActivity2.this.context, "注册成功");
                             // Finishing returns to whatever was below the flow, since the two

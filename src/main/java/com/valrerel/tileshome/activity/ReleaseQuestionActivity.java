@@ -316,7 +316,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "uploadImg");
+                        JSONObject jsonNode = JsonUtils.parseResult(response.body(), "uploadImg");
                         // Only code 200 counts as success. Any other code shows the server's
                         // message.
                         if (response.body().getCode() == 200) {
@@ -345,7 +345,7 @@ public class ReleaseQuestionActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtils.parseResponse(response.body(), "releaseQuestion");
+                        JsonUtils.parseResult(response.body(), "releaseQuestion");
                         // Only on code 200 is QuestionReleasedEvent raised and the screen closed.
                         // Otherwise the user stays here with the server's message.
                         if (response.body().getCode() == 200) {

@@ -99,7 +99,7 @@ public class RuzhuActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context,null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JsonUtils.parseResponse(response.body(), "companyEntry");
+                        JsonUtils.parseResult(response.body(), "companyEntry");
                         // The screen closes only after a 200 reply. On any other code it stays
                         // open and shows the server's message.
                         if (response.body().getCode() == 200) {
@@ -122,7 +122,7 @@ public class RuzhuActivity extends BaseActivity {
                 .enqueue(new ApiCallback<ResultDto>(context,null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                        JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "companyEntryImage");
+                        JSONObject jsonNode = JsonUtils.parseResult(response.body(), "companyEntryImage");
                         if (response.body().getCode() == 200) {
                             // result holds the image address passed to Glide for bgImg.
                             String result = jsonNode.getString("result");

@@ -104,7 +104,7 @@ public class SelectAreaActivity extends BaseActivity {
             .enqueue(new ApiCallback<ResultDto>(context, null) {
               @Override
               public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject node = JsonUtils.parseResponse(response.body(), "getDistrictsByCity");
+                JSONObject node = JsonUtils.parseResult(response.body(), "getDistrictsByCity");
                 if(response.body().getCode()==200){
                   // Each element of result supplies an id and a name. An empty array leaves the
                   // list empty.

@@ -208,7 +208,7 @@ public class SelectTilesResultActivity extends BaseActivity {
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject tileBroadcast = JsonUtils.extractNode(response.body(), "TileBroadcast");
+                JSONObject tileBroadcast = JsonUtils.parseResult(response.body(), "TileBroadcast");
                 if (response.body().getCode() == 200) {
 
                     // Shown on any 200 reply, even when no entry has type 1 and the image list
@@ -243,7 +243,7 @@ public class SelectTilesResultActivity extends BaseActivity {
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject tileList = JsonUtils.extractNode(response.body(), "tileList");
+                JSONObject tileList = JsonUtils.parseResult(response.body(), "tileList");
                 if (response.body().getCode() == 200) {
                     JSONObject object = tileList.getJSONObject("result");
 

@@ -111,7 +111,7 @@ public class SelectTilesTypeActivity extends BaseActivity {
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject byBrandToProduct = JsonUtils.extractNode(response.body(), "byBrandToProduct");
+                JSONObject byBrandToProduct = JsonUtils.parseResult(response.body(), "byBrandToProduct");
                 if (response.body().getCode() == 200) {
                     JSONArray result = byBrandToProduct.getJSONArray("result");
                     int size = result.size();

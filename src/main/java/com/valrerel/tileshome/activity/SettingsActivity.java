@@ -194,7 +194,7 @@ public class SettingsActivity extends BaseActivity {
         ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "myAgreement");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "myAgreement");
                 if (response.body().getCode() == 200) {
                     JSONObject resultNode = jsonNode.getJSONObject("result");
                     aboutUsUrl = resultNode.getString("aboutUs");
@@ -451,7 +451,7 @@ public class SettingsActivity extends BaseActivity {
         ApiClient.getMobileApi().uploadImg(uploadBody).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject jsonNode = JsonUtils.parseResponse(response.body(), "uploadImg");
+                JSONObject jsonNode = JsonUtils.parseResult(response.body(), "uploadImg");
                 if (response.body().getCode() == 200) {
                     JSONObject resultNode = jsonNode.getJSONObject("result");
                     uploadedPath = resultNode.getString("savePath");
@@ -469,7 +469,7 @@ public class SettingsActivity extends BaseActivity {
         ApiClient.getMobileApi().updateUserInfo(null, uploadedPath).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.parseResponse(response.body(), "updateUserinfo");
+                JsonUtils.parseResult(response.body(), "updateUserinfo");
                 if (response.body().getCode() == 200) {
                     headimg.setImageBitmap(avatarBitmap);
                     //提示上传成功
@@ -489,7 +489,7 @@ public class SettingsActivity extends BaseActivity {
         ApiClient.getMobileApi().updateUserInfo(nick, null).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.parseResponse(response.body(), "updateUserinfo");
+                JsonUtils.parseResult(response.body(), "updateUserinfo");
                 if (response.body().getCode() == 200) {
                     nickname = nick;
                     username.setText(nickname);

@@ -100,7 +100,7 @@ public class SimplePlayer extends AppCompatActivity {
         ApiClient.getMobileApi().addVideoPlayNum(videoId).enqueue(new ApiCallback<ResultDto>(this, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.parse(response.body(),"addVideoPlayNum");
+                JsonUtils.parseResult(response.body(),"addVideoPlayNum");
             }
         });
     }

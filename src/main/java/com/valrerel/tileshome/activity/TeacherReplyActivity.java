@@ -106,7 +106,7 @@ public class TeacherReplyActivity extends BaseActivity {
         ApiClient.getMobileApi().findOneTeacher(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultNode = JsonUtils.parse(response.body(),"findOneTeacher");
+                JSONObject resultNode = JsonUtils.parseResult(response.body(),"findOneTeacher");
                 ResultDto resultDto = response.body();
                 int code = resultDto.getCode();
                 String msg = resultDto.getMessage();
@@ -146,7 +146,7 @@ public class TeacherReplyActivity extends BaseActivity {
         ApiClient.getMobileApi().findAllQuestion(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject resultNode = JsonUtils.parse(response.body(),"findAllQuestion");
+                JSONObject resultNode = JsonUtils.parseResult(response.body(),"findAllQuestion");
                 ResultDto resultDto = response.body();
                 int code = resultDto.getCode();
                 String msg = resultDto.getMessage();
@@ -191,7 +191,7 @@ public class TeacherReplyActivity extends BaseActivity {
         ApiClient.getMobileApi().putQuestions(teacherId, questionText, MyApplication.getMemberId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
-                JsonUtils.parse(response.body(),"putQuestions");
+                JsonUtils.parseResult(response.body(),"putQuestions");
                 ResultDto resultDto = response.body();
                 int code = resultDto.getCode();
                 String msg = resultDto.getMessage();

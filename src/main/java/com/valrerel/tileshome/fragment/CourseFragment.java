@@ -108,7 +108,7 @@ public class CourseFragment extends BaseFragment {
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject courseListNode = JsonUtils.toJsonObject(response.body(), "courseList");
+                        JSONObject courseListNode = JsonUtils.parseResult(response.body(), "courseList");
                         // Only code 200 fills the list. Any other code shows the server's message
                         // in a toast and leaves the rows as they were.
                         if (response.body().getCode() == 200) {

@@ -104,7 +104,7 @@ public class CourseMemberFragment extends BaseFragment {
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject memberCourseListNode = JsonUtils.toJsonObject(response.body(), "memberCourseList");
+                        JSONObject memberCourseListNode = JsonUtils.parseResult(response.body(), "memberCourseList");
                         // Rows are added only on code 200. Otherwise the server message is toasted
                         // and memberList stays as it is.
                         if (response.body().getCode() == 200) {

@@ -115,7 +115,7 @@ public class CourseMenuFragment extends BaseFragment {
         ApiClient.getMobileApi().getCourseVideoList(courseId, 1,100).enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                        JSONObject courseVideoListNode = JsonUtils.toJsonObject(response.body(), "courseVideoList");
+                        JSONObject courseVideoListNode = JsonUtils.parseResult(response.body(), "courseVideoList");
                         // Only code 200 adds rows. Any other code toasts the server's message.
                         if (response.body().getCode() == 200) {
                             com.alibaba.fastjson.JSONArray jsonArray = courseVideoListNode.getJSONObject("result")

@@ -319,7 +319,7 @@ public class IndexFragment1 extends BaseFragment {
         ApiClient.getMobileApi().getBroadcastData(1).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject broadcastData = JsonUtils.getJsonObject(response.body(), "broadcastData");
+                JSONObject broadcastData = JsonUtils.parseResult(response.body(), "broadcastData");
                 // Only code 200 fills the top banner. Any other code shows the server message as a
                 // toast, and the banner gets no images.
                 if (response.body().getCode() == 200) {

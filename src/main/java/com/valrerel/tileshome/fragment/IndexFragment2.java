@@ -202,7 +202,7 @@ public class IndexFragment2 extends BaseFragment {
         ApiClient.getMobileApi().getKoubeiList(sortType,1,100).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject jsonNode=JsonUtils.toJsonNode(response.body(),"commentTypeList");
+                JSONObject jsonNode=JsonUtils.parseResult(response.body(),"commentTypeList");
                 // Records are read only when the code is 200. Otherwise the server message is
                 // shown and the list is left as it was.
                 if (response.body().getCode()==200){
@@ -284,7 +284,7 @@ public class IndexFragment2 extends BaseFragment {
         ApiClient.getMobileApi().getBroadcasts(5).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JSONObject jsonNode= JsonUtils.toJsonNode(response.body(),"broadcastData");
+                JSONObject jsonNode= JsonUtils.parseResult(response.body(),"broadcastData");
                 if (response.body().getCode()==200){
                     JSONArray list=jsonNode.getJSONArray("result");
                     int count=list.size();

@@ -163,7 +163,7 @@ public class IndexFragment3 extends BaseFragment {
         ApiClient.getMobileApi().submitDesign(cityName,areaText,roomType,userName,brandText,phoneNumber).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
-                JsonUtils.toJsonNode(response.body(),"design");
+                JsonUtils.parseResult(response.body(),"design");
                 if (response.body().getCode()==200){
                     DialogUtils.showTip(activity, "成功提交申请,请等待我们的工作人员和您联系");
                 }else{

@@ -158,7 +158,7 @@ public class IndexTuijianFragment extends BaseFragment {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                         // The node is read before the code check; only a 200 response uses it.
-                        JSONObject result = JsonUtils.getJsonNode(response.body(), "newsContent");
+                        JSONObject result = JsonUtils.parseResult(response.body(), "newsContent");
                         if (response.body().getCode() == 200) {
 
                             com.alibaba.fastjson.JSONArray list = result.getJSONObject("result").getJSONArray("records");

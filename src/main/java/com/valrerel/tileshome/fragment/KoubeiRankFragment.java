@@ -275,7 +275,7 @@ public class KoubeiRankFragment extends BaseFragment {
         ApiClient.getMobileApi().getCommentRank(orderType, pageIndex, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
-                JSONObject result = JsonUtils.parseJson(response.body(), "commentRank");
+                JSONObject result = JsonUtils.parseResult(response.body(), "commentRank");
                 int status = response.body().getCode();
                 if (status == 200) {
                     // Rows come from result.result.records of the body parsed under "commentRank".
