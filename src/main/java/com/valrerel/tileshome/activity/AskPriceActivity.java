@@ -214,7 +214,7 @@ public class AskPriceActivity extends BaseActivity {
                     ToastUtils.showToast(context, "请输入您的联系电话");
                     return;
                 }
-                if (!PhoneUtil.isMobileNumber(customerPhone)) {
+                if (!PhoneUtil.isMobile(customerPhone)) {
                     ToastUtils.showToast(context, "请输入正确的手机号码");
                     return;
                 }

@@ -136,7 +136,7 @@ public class AskPriceOrderActivity extends BaseActivity {
                     RefreshUtils.finishLoadMore(srlFragmentMe, true);
                 } else {
                     if (pageNum > 1) pageNum--;
-                    ToastUtils.show(AskPriceOrderActivity.this.mContext, response.body().getMessage());
+                    ToastUtils.showToast(AskPriceOrderActivity.this.mContext, response.body().getMessage());
                     RefreshUtils.finishRefresh(srlFragmentMe, false);
                     RefreshUtils.finishLoadMore(srlFragmentMe, false);
                 }

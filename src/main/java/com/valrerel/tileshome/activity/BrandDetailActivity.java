@@ -165,7 +165,7 @@ public class BrandDetailActivity extends BaseActivity {
                         // 0,0 is the marker loadDealers stores for a missing or unparsable
                         // coordinate. A dealer really located at 0,0 is also refused here.
                         if (selectedDealer.getLatitude() == 0 && selectedDealer.getLongitude() == 0) {
-                            ToastUtils.show(context, "暂无商家具体经纬度信息");
+                            ToastUtils.showToast(context, "暂无商家具体经纬度信息");
                             return;
                         }
                         // Copied into fields because the map popup listener reads latitude and
@@ -248,7 +248,7 @@ public class BrandDetailActivity extends BaseActivity {
                         ImageLoader.getRequestManager(context).load(img).into(bannerImg);
                     }
                 } else {
-                    ToastUtils.showMessage(context, response.body().getMessage());
+                    ToastUtils.showToast(context, response.body().getMessage());
                 }
             }
         });
@@ -297,7 +297,7 @@ public class BrandDetailActivity extends BaseActivity {
                     // One refresh after the whole batch instead of one per row.
                     dealerAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showMessage(context, response.body().getMessage());
+                    ToastUtils.showToast(context, response.body().getMessage());
                 }
             }
         });
@@ -324,7 +324,7 @@ public class BrandDetailActivity extends BaseActivity {
                     }
                     seriesAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.showMessage(context, response.body().getMessage());
+                    ToastUtils.showToast(context, response.body().getMessage());
                 }
             }
         });
@@ -352,7 +352,7 @@ public class BrandDetailActivity extends BaseActivity {
 
                     initServicePopup();
                 } else {
-                    ToastUtils.showMessage(context, response.body().getMessage());
+                    ToastUtils.showToast(context, response.body().getMessage());
                 }
             }
         });
@@ -420,21 +420,21 @@ public class BrandDetailActivity extends BaseActivity {
                             // selected dealer's address.
                             MapUtils.openBaiduMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
                         } else {
-                            ToastUtils.show(context, "尚未安装百度地图");
+                            ToastUtils.showToast(context, "尚未安装百度地图");
                         }
                     } else if (data.getId() == 2) {
                         //高德地图
                         if (MapUtils.isGaodeMapInstalled()) {
                             MapUtils.openGaodeMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
                         } else {
-                            ToastUtils.show(context, "尚未安装高德地图");
+                            ToastUtils.showToast(context, "尚未安装高德地图");
                         }
                     } else {
                         //腾讯地图
                         if (MapUtils.isTencentMapInstalled()) {
                             MapUtils.openTencentMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
                         } else {
-                            ToastUtils.show(context, "尚未安装腾讯地图");
+                            ToastUtils.showToast(context, "尚未安装腾讯地图");
                         }
                     }
                     // Dismissed whether or not a map app was found; the dismiss listener then

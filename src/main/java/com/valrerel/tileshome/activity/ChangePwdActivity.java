@@ -211,7 +211,7 @@ public class ChangePwdActivity extends BaseActivity {
                 isSubmitting = false;
                 // The tip shows only when offline. Other failures re-enable submitting without any
                 // message.
-                if (!NetworkUtils.isConnected(context)){
+                if (!NetworkUtils.isNetworkAvailable(context)){
                     DialogUtils.showTipOnce(context,"请检查网络连接");
                 }
             }
@@ -241,7 +241,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDto> call, Throwable t) {
-                if (!NetworkUtils.isConnected(context)){
+                if (!NetworkUtils.isNetworkAvailable(context)){
                     DialogUtils.showTipOnce(context,"请检查网络连接");
                 }
             }

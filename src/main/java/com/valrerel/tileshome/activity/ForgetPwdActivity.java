@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     ToastUtils.showToast(context, "请输入手机号码");
                     return;
                 }
-                if (!PhoneUtil.isMobileNumber(phoneNumber)) {
+                if (!PhoneUtil.isMobile(phoneNumber)) {
                     ToastUtils.showToast(context, "请输入正确的手机号码");
                     return;
                 }
@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     return;
                 }
 
-                if (!PhoneUtil.isMobileNumber(phoneNumber)) {
+                if (!PhoneUtil.isMobile(phoneNumber)) {
                     ToastUtils.showToast(context, "请输入正确的手机号码");
                     return;
                 }

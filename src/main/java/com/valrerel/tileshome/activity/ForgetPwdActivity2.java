@@ -107,7 +107,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
             } else if (!inputPassword.equals(inputRepeatPassword)) {
                 ToastUtils.showToast(context, "密码和确认密码不一致");
                 return;
-            }else if (!PhoneUtil.isPasswordValid(inputPassword)) {
+            }else if (!PhoneUtil.isValidPassword(inputPassword)) {
                 ToastUtils.showToast(context, "密码格式不正确");
                 return;
             }

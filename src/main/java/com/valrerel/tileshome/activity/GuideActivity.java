@@ -137,7 +137,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
             Intent intent = new Intent(context, MainActivity.class);
             // The flag is written before leaving. finish() drops the guide from the back stack, so
             // Back does not return to it.
-            SpUtils.putValue(context, "sp_app_info", "key_is_first", false);
+            SpUtils.putBoolean(context, "sp_app_info", "key_is_first", false);
             startActivity(intent);
             finish();
         }

@@ -205,7 +205,7 @@ public class JiangtangActivity extends BaseActivity {
                 break;
             case R.id.publish_question_view:
                 // If the user is not logged in, this branch starts nothing itself.
-                if (LoginUtils.isLogin(context)) {
+                if (LoginUtils.checkLogin(context)) {
                     intent = new Intent(context, ReleaseQuestionActivity.class);
                     startActivity(intent);
                 }

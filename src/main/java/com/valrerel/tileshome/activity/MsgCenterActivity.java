@@ -117,7 +117,7 @@ public class MsgCenterActivity extends BaseActivity {
                         } else {
                             RefreshUtils.finishRefresh(mSrlFragmentMe, false);
                             RefreshUtils.finishLoadMore(mSrlFragmentMe, false);
-                            ToastUtils.showMessage(MsgCenterActivity.this.context, response.body().getMessage());
+                            ToastUtils.showToast(MsgCenterActivity.this.context, response.body().getMessage());
                             // The page was not added; the next load-more asks for it again.
                             if (pageNum > 1) pageNum--;
                         }

@@ -203,7 +203,7 @@ public class MyCollectionActivity extends BaseActivity {
                             pageNum = 1;
                             loadCollections();
                         } else {
-                            ToastUtils.showMessage(MyCollectionActivity.this.context, response.body().getMessage());
+                            ToastUtils.showToast(MyCollectionActivity.this.context, response.body().getMessage());
                         }
                     }
                 });
@@ -237,7 +237,7 @@ public class MyCollectionActivity extends BaseActivity {
                             RefreshUtils.finishRefresh(srlFragmentMe, true);
                             RefreshUtils.finishLoadMore(srlFragmentMe, true);
                         } else {
-                            ToastUtils.showMessage(MyCollectionActivity.this.context, response.body().getMessage());
+                            ToastUtils.showToast(MyCollectionActivity.this.context, response.body().getMessage());
                             RefreshUtils.finishRefresh(srlFragmentMe, false);
                             RefreshUtils.finishLoadMore(srlFragmentMe, false);
                             // The page was not added; the next load-more asks for it again.

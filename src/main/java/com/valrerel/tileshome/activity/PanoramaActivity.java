@@ -52,7 +52,7 @@ public class PanoramaActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            LogUtils.log(TAG, "onPageFinished()");
+            LogUtils.debug(TAG, "onPageFinished()");
         }
     };
 
@@ -107,7 +107,7 @@ public class PanoramaActivity extends BaseActivity {
             mTvToolbarTitle.setText(title);
         }
 
-        LogUtils.log(TAG, "mUrl = " + url);
+        LogUtils.debug(TAG, "mUrl = " + url);
 
         /*
          * 进行AgentWeb相关配置

@@ -544,7 +544,7 @@ public class PublishKoubeiActivity extends BaseActivity {
                         } else {
                             // The photo path is kept in imagePath because the REQUEST_CAMERA
                             // result rebuilds the file from it.
-                            imagePath = ImageUtils.getCropTempPath();
+                            imagePath = ImageUtils.createImagePath();
                             startCameraCapture(imagePath);
                         }
                         popupWindow.dismiss();
@@ -708,10 +708,10 @@ public class PublishKoubeiActivity extends BaseActivity {
             switch (requestCode) {
                 case REQUEST_CAMERA: {
                     final File cameraFile = new File(imagePath);
-                    File cropFile = new File(ImageUtils.getCropTempPath());
+                    File cropFile = new File(ImageUtils.createImagePath());
                     // Remembered so the REQUEST_CROP branch knows which file to decode.
                     cropOutputUri = Uri.fromFile(cropFile);
-                    ImageUtils.crop(this, cameraFile, cropFile, REQUEST_CROP);
+                    ImageUtils.cropImage(this, cameraFile, cropFile, REQUEST_CROP);
                 }
                 break;
                 case REQUEST_GALLERY: {
@@ -728,9 +728,9 @@ public class PublishKoubeiActivity extends BaseActivity {
                         if (imagePath == null) break;
 
                         File cameraFile = new File(imagePath);
-                        File cropFile = new File(ImageUtils.getCropTempPath());
+                        File cropFile = new File(ImageUtils.createImagePath());
                         cropOutputUri = Uri.fromFile(cropFile);
-                        ImageUtils.crop(this, cameraFile, cropFile, REQUEST_CROP);
+                        ImageUtils.cropImage(this, cameraFile, cropFile, REQUEST_CROP);
                     }
                 }
                 break;

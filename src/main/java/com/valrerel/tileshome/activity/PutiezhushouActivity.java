@@ -139,11 +139,11 @@ public class PutiezhushouActivity extends BaseActivity {
                         }
                     }
                 }
-                LogUtils.e("purposeIds", purposeIds.toString());
-                LogUtils.e("styleIds", styleIds.toString());
-                LogUtils.e("materialIds", materialIds.toString());
-                LogUtils.e("sizeIds", sizeIds.toString());
-                LogUtils.e("colorIds", colorIds.toString());
+                LogUtils.error("purposeIds", purposeIds.toString());
+                LogUtils.error("styleIds", styleIds.toString());
+                LogUtils.error("materialIds", materialIds.toString());
+                LogUtils.error("sizeIds", sizeIds.toString());
+                LogUtils.error("colorIds", colorIds.toString());
                 // Only purpose, style and colour are required; material and size may stay at "0".
                 // For example, with no style tag picked, styleIds is ["0"] and the style prompt is
                 // shown.

@@ -236,7 +236,7 @@ public class QiyeDetailActivity extends BaseActivity {
                 break;
             case R.id.collect_btn:
                 // Collecting requires login. When not logged in, no request is sent.
-                if (!LoginUtils.isLoggedIn(context)) return;
+                if (!LoginUtils.checkLogin(context)) return;
                 // collected reflects the last successful server reply, or the initial isCollect
                 // value.
                 if (collected) {

@@ -105,7 +105,7 @@ public class QuestionReplyActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.reply_btn:
                         // When not logged in, the tap does nothing.
-                        if (!LoginUtils.isLogin(context)) {
+                        if (!LoginUtils.checkLogin(context)) {
                             return;
                         }
                         int position = (int) v.getTag();
@@ -221,7 +221,7 @@ public class QuestionReplyActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ask_btn:
-                if (!LoginUtils.isLogin(context)) {
+                if (!LoginUtils.checkLogin(context)) {
                     return;
                 }
                 content = questionEdit.getText().toString().trim();

@@ -75,7 +75,7 @@ public class RegisterActivity extends BaseActivity {
                     ToastUtils.showToast(context, "请输入手机号码");
                     return;
                 }
-                if (!PhoneUtil.isValidPhone(phoneNumber)) {
+                if (!PhoneUtil.isMobile(phoneNumber)) {
                     ToastUtils.showToast(context, "请输入正确的手机号码");
                     return;
                 }

@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
                     // guide.
                     boolean isFirst = SpUtils.getBoolean(context,"sp_app_info" ,"key_is_first",true);
 
-                    if(NetworkUtils.isNetworkConnected(context)){
+                    if(NetworkUtils.isNetworkAvailable(context)){
 
                     if (isFirst) {
                         Intent intent = new Intent(context, GuideActivity.class);
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
 
                     boolean isFirst = SpUtils.getBoolean(context,"sp_app_info" ,"key_is_first",true);
 
-                    if(NetworkUtils.isNetworkConnected(context)){
+                    if(NetworkUtils.isNetworkAvailable(context)){
 
                         // Retrying stops when the network is back (or in onDestroy). While offline it keeps
                         // checking without showing the toast again.

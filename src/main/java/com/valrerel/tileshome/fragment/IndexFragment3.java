@@ -141,7 +141,7 @@ public class IndexFragment3 extends BaseFragment {
                     }
 
                     // The format check runs only on a non-empty number.
-                    if (!PhoneUtil.isValidPhone(phoneNumber)) {
+                    if (!PhoneUtil.isMobile(phoneNumber)) {
                         ToastUtils.showToast(activity, "请输入正确的手机号码");
                         return;
                     }

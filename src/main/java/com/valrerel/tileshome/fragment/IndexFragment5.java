@@ -150,31 +150,31 @@ public class IndexFragment5 extends BaseFragment {
         switch (v.getId()) {
 
             case R.id.user_view:
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                 }
                 break;
             case R.id.my_ask_order://我的询单
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, AskPriceOrderActivity.class);
                     startActivity(intent);
                 }
 
                 break;
             case R.id.msg_center:
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, MsgCenterActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.my_publish:
                 //我的发表
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, MyPublishActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.my_collect:
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, MyCollectionActivity.class);
                     intent.putExtra("title", "我的收藏");
                     startActivity(intent);
@@ -183,7 +183,7 @@ public class IndexFragment5 extends BaseFragment {
 
             case R.id.scan_history_view:
                 //浏览历史
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, MyZujiActivity.class);
                     intent.putExtra("title", "浏览历史");
                     startActivity(intent);
@@ -191,7 +191,7 @@ public class IndexFragment5 extends BaseFragment {
                 break;
 
             case R.id.collect_qiye_view:   //我的店铺收藏
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, MyCollectionQiyeActivity.class);
                     intent.putExtra("title", "我的店铺收藏");
                     startActivity(intent);
@@ -208,7 +208,7 @@ public class IndexFragment5 extends BaseFragment {
                 break;
             case R.id.settings_view://设置
 
-                if (LoginUtils.isLogin(activity)) {
+                if (LoginUtils.checkLogin(activity)) {
                     intent = new Intent(activity, SettingsActivity.class);
                     startActivity(intent);
                 }

@@ -61,7 +61,7 @@ public class AppUtils {
      * and anything shorter than 11 characters, is returned unchanged.
      */
     public static String maskAccount(String account){
-        if (PhoneUtil.isMobileNumber(account)||PhoneUtil.isPhoneNumber(account)){
+        if (PhoneUtil.isMobile(account)||PhoneUtil.isFixedLine(account)){
             if(account.length()<11){
                 return account;
             }if(account.length()>11){

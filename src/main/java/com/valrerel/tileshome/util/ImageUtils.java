@@ -28,10 +28,6 @@ public class ImageUtils {
         return new File(dir, System.currentTimeMillis() + ".jpg").getAbsolutePath();
     }
 
-    public static String getCropTempPath() {
-        return createImagePath();
-    }
-
     /**
      * 调用系统裁剪，结果写入outFile，在onActivityResult(requestCode)中返回
      */
@@ -54,10 +50,6 @@ public class ImageUtils {
         intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outUri));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
-    }
-
-    public static void crop(Activity activity, File inFile, File outFile, int requestCode) {
-        cropImage(activity, inFile, outFile, requestCode);
     }
 
     /**

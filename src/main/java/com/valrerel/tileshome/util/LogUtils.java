@@ -11,15 +11,7 @@ public class LogUtils {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void e(String tag, String msg) {
-        error(tag, msg);
-    }
-
     public static void debug(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
-    }
-
-    public static void log(String tag, String msg) {
-        debug(tag, msg);
     }
 }

@@ -19,14 +19,6 @@ public class LoginUtils {
         return false;
     }
 
-    public static boolean isLogin(Context context) {
-        return checkLogin(context);
-    }
-
-    public static boolean isLoggedIn(Context context) {
-        return checkLogin(context);
-    }
-
     /**
      * 打开拨号界面
      */

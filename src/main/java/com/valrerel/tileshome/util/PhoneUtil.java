@@ -11,14 +11,6 @@ public class PhoneUtil {
         return !TextUtils.isEmpty(phone) && phone.matches("^1[3-9]\\d{9}$");
     }
 
-    public static boolean isMobileNumber(String phone) {
-        return isMobile(phone);
-    }
-
-    public static boolean isValidPhone(String phone) {
-        return isMobile(phone);
-    }
-
     /**
      * 固定电话：区号可带横线，如 0571-88888888
      */
@@ -26,18 +18,10 @@ public class PhoneUtil {
         return !TextUtils.isEmpty(phone) && phone.matches("^0\\d{2,3}-?\\d{7,8}$");
     }
 
-    public static boolean isPhoneNumber(String phone) {
-        return isFixedLine(phone);
-    }
-
     /**
      * 密码：6到16位字母或数字
      */
     public static boolean isValidPassword(String password) {
         return !TextUtils.isEmpty(password) && password.matches("^[A-Za-z0-9]{6,16}$");
-    }
-
-    public static boolean isPasswordValid(String password) {
-        return isValidPassword(password);
     }
 }

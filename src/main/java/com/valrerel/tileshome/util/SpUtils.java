@@ -28,10 +28,6 @@ public class SpUtils {
         sp(context, spName).edit().putBoolean(key, value).apply();
     }
 
-    public static void putValue(Context context, String spName, String key, boolean value) {
-        putBoolean(context, spName, key, value);
-    }
-
     /**
      * 按值的类型保存（String、boolean、int）
      */

@@ -22,12 +22,4 @@ public class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
-
-    public static void show(Context context, String showContent) {
-        showToast(context, showContent);
-    }
-
-    public static void showMessage(Context context, String showContent) {
-        showToast(context, showContent);
-    }
 }
