@@ -22,12 +22,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
-import com.valrerel.tileshome.config.ImageLoader;
+import com.valrerel.tileshome.config.GlideHelper;
 import com.valrerel.tileshome.net.ApiCallback;
 import com.valrerel.tileshome.net.ApiClient;
 import com.valrerel.tileshome.util.JsonUtils;
-import com.valrerel.tileshome.util.MapUtils;
-import com.valrerel.tileshome.util.PhoneUtils;
+import com.valrerel.tileshome.util.LoginUtils;
+import com.valrerel.tileshome.util.MapNavigator;
 import com.valrerel.tileshome.util.SpUtils;
 import com.valrerel.tileshome.util.ToastUtils;
 import com.valrerel.tileshome.model.ItemDealer;
@@ -159,7 +159,7 @@ public class BrandDetailActivity extends BaseActivity {
                 selectedDealer = (ItemDealer) dealerList.get(itemPosition);
                 switch (v.getId()) {
                     case R.id.call_btn:
-                        PhoneUtils.call(context, selectedDealer.getPhone());
+                        LoginUtils.callPhone(context, selectedDealer.getPhone());
                         break;
                     case R.id.ask_price:
                         // 0,0 is the marker loadDealers stores for a missing or unparsable
@@ -245,7 +245,7 @@ public class BrandDetailActivity extends BaseActivity {
                     String img = keyValue.getString("image");
                     // With no image, the banner keeps whatever the layout shows.
                     if (img != null) {
-                        ImageLoader.getRequestManager(context).load(img).into(bannerImg);
+                        GlideHelper.getRequestManager(context).load(img).into(bannerImg);
                     }
                 } else {
                     ToastUtils.showToast(context, response.body().getMessage());
@@ -415,24 +415,24 @@ public class BrandDetailActivity extends BaseActivity {
                 if (v.getId() == R.id.root_view) {
                     if (data.getId() == 1) {
                         //百度地图
-                        if (MapUtils.isBaiduMapInstalled()) {
+                        if (MapNavigator.isBaiduInstalled()) {
                             // The destination is the coordinates copied on ask_price plus the
                             // selected dealer's address.
-                            MapUtils.openBaiduMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
+                            MapNavigator.openBaiduMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
                         } else {
                             ToastUtils.showToast(context, "尚未安装百度地图");
                         }
                     } else if (data.getId() == 2) {
                         //高德地图
-                        if (MapUtils.isGaodeMapInstalled()) {
-                            MapUtils.openGaodeMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
+                        if (MapNavigator.isGaodeInstalled()) {
+                            MapNavigator.openGaodeMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
                         } else {
                             ToastUtils.showToast(context, "尚未安装高德地图");
                         }
                     } else {
                         //腾讯地图
-                        if (MapUtils.isTencentMapInstalled()) {
-                            MapUtils.openTencentMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
+                        if (MapNavigator.isTencentInstalled()) {
+                            MapNavigator.openTencentMap(context, 0, 0, "", latitude, longitude, selectedDealer.getAddress());
                         } else {
                             ToastUtils.showToast(context, "尚未安装腾讯地图");
                         }
