@@ -103,7 +103,7 @@ public class SettingsActivity extends BaseActivity {
 
         //用户头像
         String logo = SpUtils.getString(context, "sp_user_info", "key_user_logo", "");
-        GlideHelper.with(context).load(logo).placeholder(R.mipmap.ic_launcher_round).into(headimg);
+        GlideHelper.getRequestManager(context).load(logo).placeholder(R.mipmap.ic_launcher_round).into(headimg);
 
         //缓存大小
         cache_text.setText(CacheUtils.getTotalCacheSize(context));

@@ -128,7 +128,7 @@ public class SettingsPersonalActivity extends BaseActivity {
         mobile.setText(phone);
 
         String logo = SpUtils.getString(context, "sp_user_info", "key_user_logo", "");
-        GlideHelper.with(context).load(logo).placeholder(R.mipmap.ic_launcher_round).into(headimg);
+        GlideHelper.getRequestManager(context).load(logo).placeholder(R.mipmap.ic_launcher_round).into(headimg);
 
         // initPopup appends to popItems, so running loadUserInfo a second time would add both
         // entries again.

@@ -122,7 +122,7 @@ public class TeacherReplyActivity extends BaseActivity {
 
                     teacherName.setText(teacherNameText);
                     teacherName1.setText(teacherNameText);
-                    GlideHelper.with(context).load(logo)
+                    GlideHelper.getRequestManager(context).load(logo)
                             .into(teacherImg);
                     teacherTag.setText(label);
                     teacherDesc.setText(synopsis);

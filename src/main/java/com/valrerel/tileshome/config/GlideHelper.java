@@ -13,8 +13,4 @@ public class GlideHelper {
     public static RequestManager getRequestManager(Context context) {
         return Glide.with(context);
     }
-
-    public static RequestManager with(Context context) {
-        return Glide.with(context);
-    }
 }

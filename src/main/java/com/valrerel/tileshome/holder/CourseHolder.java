@@ -32,7 +32,7 @@ public class CourseHolder extends BaseHolder<ItemCourse> {
         // A play count of 120 shows as "120次".
         play_num.setText(model.getPlayNum() + "次");
         time.setText(model.getTime());
-        GlideHelper.with(adapter.getContext())
+        GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())
                 .into(course_img);
         // The adapter's single listener reads this tag to know which row was tapped.

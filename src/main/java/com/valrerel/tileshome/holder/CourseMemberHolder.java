@@ -32,7 +32,7 @@ public class CourseMemberHolder extends BaseHolder<ItemCourseMember> {
 		play_num.setText(model.getPlayNum() + "次");
 		// With 8 updates this reads "已更新8期".
 		course_num.setText("已更新" + model.getCourseNum() + "期");
-		GlideHelper.with(adapter.getContext())
+		GlideHelper.getRequestManager(adapter.getContext())
 				.load(model.getImg())
 				.into(course_img);
 		// The shared listener only receives the view, so the bound position travels as its tag.

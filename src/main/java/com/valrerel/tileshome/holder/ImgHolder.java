@@ -22,7 +22,7 @@ public class ImgHolder extends BaseHolder<ItemImg> {
         View root_view = findView(R.id.root_view);
         ImageView img_view = (ImageView) findView(R.id.img);
         // The launcher icon stands in until the image has loaded.
-        GlideHelper.with(adapter.getContext())
+        GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())
                 .placeholder(R.mipmap.ic_launcher_round)
                 .into(img_view);

@@ -38,7 +38,7 @@ public class IndexTuijianHolder extends BaseHolder<ItemIndexTuijian> {
         // and img3 itself, because a recycled row may still carry another layout's state.
         if (model.isVideo()) {
             player_img.setVisibility(View.VISIBLE);
-            GlideHelper.with(adapter.getContext())
+            GlideHelper.getRequestManager(adapter.getContext())
                     .load(model.getImg1())
                     .placeholder(R.mipmap.ic_launcher_round)
                     .into(img1);
@@ -49,7 +49,7 @@ public class IndexTuijianHolder extends BaseHolder<ItemIndexTuijian> {
             // The image count picks the layout. A count of 1 hides img2 and img3, 2 hides only
             // img3, and 3 shows all three.
             if (model.getImgNum() == 1) {
-                GlideHelper.with(adapter.getContext())
+                GlideHelper.getRequestManager(adapter.getContext())
                         .load(model.getImg1())
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(img1);
@@ -58,26 +58,26 @@ public class IndexTuijianHolder extends BaseHolder<ItemIndexTuijian> {
             } else if (model.getImgNum() == 2) {
                 img2.setVisibility(View.VISIBLE);
                 img3.setVisibility(View.GONE);
-                GlideHelper.with(adapter.getContext())
+                GlideHelper.getRequestManager(adapter.getContext())
                         .load(model.getImg1())
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(img1);
-                GlideHelper.with(adapter.getContext())
+                GlideHelper.getRequestManager(adapter.getContext())
                         .load(model.getImg2())
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(img2);
             } else if (model.getImgNum() == 3) {
                 img2.setVisibility(View.VISIBLE);
                 img3.setVisibility(View.VISIBLE);
-                GlideHelper.with(adapter.getContext())
+                GlideHelper.getRequestManager(adapter.getContext())
                         .load(model.getImg1())
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(img1);
-                GlideHelper.with(adapter.getContext())
+                GlideHelper.getRequestManager(adapter.getContext())
                         .load(model.getImg2())
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(img2);
-                GlideHelper.with(adapter.getContext())
+                GlideHelper.getRequestManager(adapter.getContext())
                         .load(model.getImg3())
                         .placeholder(R.mipmap.ic_launcher_round)
                         .into(img3);

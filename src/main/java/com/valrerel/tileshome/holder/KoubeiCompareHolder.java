@@ -29,7 +29,7 @@ public class KoubeiCompareHolder extends BaseHolder<ItemKoubeiCompare> {
 		ImageView delete_img = (ImageView) findView(R.id.delete_img);
 		ImageView select_img = (ImageView) findView(R.id.select_img);
 		View detail_view = findView(R.id.detail);
-		GlideHelper.with(adapter.getContext())
+		GlideHelper.getRequestManager(adapter.getContext())
 				.load(model.getImg())
 				.placeholder(R.mipmap.ic_launcher_round)
 				.into(img_view);

@@ -31,7 +31,7 @@ public class KoubeiMsgHolder extends BaseHolder<ItemKoubeiMsg> {
 		if (model.getImg() == null) {
 			img_view.setImageResource(model.getImgSrcId());
 		} else {
-			GlideHelper.with(adapter.getContext())
+			GlideHelper.getRequestManager(adapter.getContext())
 					.load(model.getImg())
 					.placeholder(R.mipmap.ic_launcher_round)
 					.into(img_view);

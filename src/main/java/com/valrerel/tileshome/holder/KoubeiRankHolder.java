@@ -32,7 +32,7 @@ public class KoubeiRankHolder extends BaseHolder<ItemKoubeiRank> {
 		TextView comment_num = (TextView) findView(R.id.comment_num);
 		StarBar starBar = (StarBar) findView(R.id.starBar);
 		ImageView img_view = (ImageView) findView(R.id.img);
-		GlideHelper.with(adapter.getContext())
+		GlideHelper.getRequestManager(adapter.getContext())
 				.load(model.getImg())
 				.placeholder(R.mipmap.ic_launcher_round)
 				.into(img_view);

@@ -36,8 +36,8 @@ public class KoubeiViewHolder extends BaseHolder<ItemKoubei> {
         TextView badComment = (TextView) findView(R.id.bad_comment);
         TextView commentTime = (TextView) findView(R.id.comment_time);
 
-        GlideHelper.with(adapter.getContext()).load(koubei.getHeadImg()).placeholder(R.drawable.default_headimg).into(userImg);
-        GlideHelper.with(adapter.getContext()).load(koubei.getCommentImg()).into(commentImg);
+        GlideHelper.getRequestManager(adapter.getContext()).load(koubei.getHeadImg()).placeholder(R.drawable.default_headimg).into(userImg);
+        GlideHelper.getRequestManager(adapter.getContext()).load(koubei.getCommentImg()).into(commentImg);
 
         userName.setText(koubei.getUserName());
         productColor.setText(koubei.getProductColor());
