@@ -122,7 +122,7 @@ public class KoubeiCompareActivity extends BaseActivity {
         recommendLayoutManager = new LinearLayoutManager(context);
         recyclerView2.setLayoutManager(recommendLayoutManager);
         recyclerView2.setAdapter(recommendAdapter);
-        tileAdapter.setOnItemClickListener(new View.OnClickListener() {
+        tileAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter must tag each clickable view with its Integer position; a missing
@@ -146,7 +146,7 @@ public class KoubeiCompareActivity extends BaseActivity {
                 }
             }
         });
-        recommendAdapter.setOnItemClickListener(new View.OnClickListener() {
+        recommendAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();

@@ -124,7 +124,7 @@ public class KoubeiDetailActivity extends BaseActivity {
         msgLayoutManager = new LinearLayoutManager(context);
         recyclerView2.setLayoutManager(msgLayoutManager);
         recyclerView2.setAdapter(msgAdapter);
-        msgAdapter.setOnItemClickListener(new View.OnClickListener() {
+        msgAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();

@@ -81,7 +81,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setOnClickListener(new View.OnClickListener() {
+        adapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter puts the position in the view tag. The cast holds because only

@@ -99,7 +99,7 @@ public class QuestionReplyActivity extends BaseActivity {
         layoutManager = new LinearLayoutManager(context);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
-        adapter.setOnClickListener(new View.OnClickListener() {
+        adapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {

@@ -307,7 +307,7 @@ public class SettingsActivity extends BaseActivity {
             }
         };
         MultiTypeAdapter adapter = new MultiTypeAdapter(popItems, this);
-        adapter.setItemClickListener(popItemClickListener);
+        adapter.setClickListener(popItemClickListener);
         photoPopup = new ActionPopupWindow(this, adapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         photoPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

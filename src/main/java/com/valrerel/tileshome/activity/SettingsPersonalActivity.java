@@ -194,7 +194,7 @@ public class SettingsPersonalActivity extends BaseActivity {
             }
         };
         MultiTypeAdapter adapter = new MultiTypeAdapter(popItems, this);
-        adapter.setItemClickListener(itemClickListener);
+        adapter.setClickListener(itemClickListener);
         popupWindow = new ActionPopupWindow(this, adapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

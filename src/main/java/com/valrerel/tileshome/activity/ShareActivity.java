@@ -172,7 +172,7 @@ public class ShareActivity extends BaseActivity {
             }
         };
         shareAdapter = new MultiTypeAdapter(shareItems, this);
-        shareAdapter.setItemClickListener(itemClickListener);
+        shareAdapter.setClickListener(itemClickListener);
         popupWindow = new ActionPopupWindow(this, shareAdapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -87,22 +87,6 @@ public class MultiTypeAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
     }
 
-    public View.OnClickListener getOnClickListener() {
-        return clickListener;
-    }
-
-    public void setOnClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    public void setItemClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
-    public void setOnItemClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
-    }
-
     public List<Integer> getPositions() {
         return positions;
     }

@@ -209,7 +209,7 @@ public class KoubeiRankFragment extends BaseFragment {
         srlFragmentMe.setOnRefreshListener(refreshListener);
         srlFragmentMe.setOnLoadMoreListener(loadMoreListener);
 
-        rankAdapter.setOnItemClickListener(new View.OnClickListener() {
+        rankAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The adapter puts the row position in the clicked view's tag. The cast assumes
@@ -399,7 +399,7 @@ public class KoubeiRankFragment extends BaseFragment {
             }
         };
         sortAdapter = new MultiTypeAdapter(sortItems, activity);
-        sortAdapter.setOnItemClickListener(sortClickListener);
+        sortAdapter.setClickListener(sortClickListener);
         sortPopup1 = new ActionPopupWindow(activity, sortAdapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // Outside taps do not dismiss this popup; the listener's bg_view case closes it instead.
         sortPopup1.setOutsideDismiss(false);
@@ -448,7 +448,7 @@ public class KoubeiRankFragment extends BaseFragment {
             }
         };
         priceAdapter = new MultiTypeAdapter(priceItems, activity);
-        priceAdapter.setOnItemClickListener(priceClickListener);
+        priceAdapter.setClickListener(priceClickListener);
         sortPopup2 = new ActionPopupWindow(activity, priceAdapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         sortPopup2.setOutsideDismiss(false);
     }
@@ -503,7 +503,7 @@ public class KoubeiRankFragment extends BaseFragment {
             }
         };
         performanceAdapter = new MultiTypeAdapter(performanceItems, activity);
-        performanceAdapter.setOnItemClickListener(performanceClickListener);
+        performanceAdapter.setClickListener(performanceClickListener);
         sortPopup3 = new ActionPopupWindow(activity, performanceAdapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         sortPopup3.setOutsideDismiss(false);
     }
@@ -525,7 +525,7 @@ public class KoubeiRankFragment extends BaseFragment {
             }
         };
         filterAdapter = new MultiTypeAdapter(filterItems, activity);
-        filterAdapter.setOnItemClickListener(filterClickListener);
+        filterAdapter.setClickListener(filterClickListener);
         sortPopup4 = new ActionPopupWindow(activity, filterAdapter, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         sortPopup4.setOutsideDismiss(false);
     }

@@ -37,6 +37,6 @@ public class CourseHolder extends BaseHolder<ItemCourse> {
                 .into(course_img);
         // The adapter's single listener reads this tag to know which row was tapped.
         root_view.setTag(position);
-        root_view.setOnClickListener(adapter.getOnClickListener());
+        root_view.setOnClickListener(adapter.getClickListener());
     }
 }

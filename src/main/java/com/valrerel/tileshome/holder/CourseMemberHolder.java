@@ -37,6 +37,6 @@ public class CourseMemberHolder extends BaseHolder<ItemCourseMember> {
 				.into(course_img);
 		// The shared listener only receives the view, so the bound position travels as its tag.
 		root_view.setTag(position);
-		root_view.setOnClickListener(adapter.getOnClickListener());
+		root_view.setOnClickListener(adapter.getClickListener());
 	}
 }

@@ -32,8 +32,8 @@ public class DealerHolder extends BaseHolder<ItemDealer> {
 		// Both buttons share the adapter's listener and carry the same position tag. The listener
 		// can only tell them apart by view id.
 		call_btn.setTag(position);
-		call_btn.setOnClickListener(adapter.getOnClickListener());
+		call_btn.setOnClickListener(adapter.getClickListener());
 		ask_price.setTag(position);
-		ask_price.setOnClickListener(adapter.getOnClickListener());
+		ask_price.setOnClickListener(adapter.getClickListener());
 	}
 }

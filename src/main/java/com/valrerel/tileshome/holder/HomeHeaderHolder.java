@@ -101,7 +101,7 @@ public class HomeHeaderHolder extends BaseHolder<ItemFragment4Header> {
 		MultiTypeAdapter brandAdapter = new MultiTypeAdapter(items, adapter.getContext());
 		recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 5));
 		recyclerView.setAdapter(brandAdapter);
-		brandAdapter.setOnClickListener(new View.OnClickListener() {
+		brandAdapter.setClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == R.id.root_view) {

@@ -39,7 +39,7 @@ public class HotTilesHolder extends BaseHolder<ItemFragment4Header1> {
 		recyclerView.setAdapter(tileAdapter);
 		// Reads the position from the tapped view's tag. The cast assumes every entry of
 		// getHotTiles() is an ItemTuijianBrand. The tile id is passed under the "typeId" extra.
-		tileAdapter.setOnClickListener(new View.OnClickListener() {
+		tileAdapter.setClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == R.id.root_view) {

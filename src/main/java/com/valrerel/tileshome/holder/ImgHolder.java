@@ -28,6 +28,6 @@ public class ImgHolder extends BaseHolder<ItemImg> {
                 .into(img_view);
         // The position tag lets the adapter's shared listener find the tapped image.
         root_view.setTag(position);
-        root_view.setOnClickListener(adapter.getOnClickListener());
+        root_view.setOnClickListener(adapter.getClickListener());
     }
 }

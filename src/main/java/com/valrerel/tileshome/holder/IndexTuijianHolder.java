@@ -84,6 +84,6 @@ public class IndexTuijianHolder extends BaseHolder<ItemIndexTuijian> {
             }
         }
         root_view.setTag(position);
-        root_view.setOnClickListener(adapter.getOnClickListener());
+        root_view.setOnClickListener(adapter.getClickListener());
     }
 }

@@ -41,12 +41,12 @@ public class KoubeiCompareHolder extends BaseHolder<ItemKoubeiCompare> {
 		// Four views share the adapter's listener with the same position tag. The listener tells
 		// delete, select, detail and the row apart by view id.
 		delete_img.setTag(position);
-		delete_img.setOnClickListener(adapter.getOnClickListener());
+		delete_img.setOnClickListener(adapter.getClickListener());
 		root_view.setTag(position);
-		root_view.setOnClickListener(adapter.getOnClickListener());
+		root_view.setOnClickListener(adapter.getClickListener());
 		select_img.setTag(position);
-		select_img.setOnClickListener(adapter.getOnClickListener());
+		select_img.setOnClickListener(adapter.getClickListener());
 		detail_view.setTag(position);
-		detail_view.setOnClickListener(adapter.getOnClickListener());
+		detail_view.setOnClickListener(adapter.getClickListener());
 	}
 }

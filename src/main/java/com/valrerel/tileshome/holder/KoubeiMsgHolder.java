@@ -39,6 +39,6 @@ public class KoubeiMsgHolder extends BaseHolder<ItemKoubeiMsg> {
 		title.setText(model.getName());
 		desc.setText(model.getDesc());
 		root_view.setTag(position);
-		root_view.setOnClickListener(adapter.getOnClickListener());
+		root_view.setOnClickListener(adapter.getClickListener());
 	}
 }

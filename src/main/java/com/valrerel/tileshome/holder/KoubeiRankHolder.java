@@ -48,8 +48,8 @@ public class KoubeiRankHolder extends BaseHolder<ItemKoubeiRank> {
 		// The comment area and the row share the adapter's listener and carry the same position
 		// tag, so the listener tells them apart by id.
 		comment_view.setTag(position);
-		comment_view.setOnClickListener(adapter.getOnClickListener());
+		comment_view.setOnClickListener(adapter.getClickListener());
 		root_view.setTag(position);
-		root_view.setOnClickListener(adapter.getOnClickListener());
+		root_view.setOnClickListener(adapter.getClickListener());
 	}
 }
