@@ -47,7 +47,7 @@ public class AboutusActivity extends BaseActivity {
      * code 200 arrives, so a tap before then hands null to H5Activity.start.
      */
     private void loadAgreements() {
-        ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getMyAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject res = JsonUtils.parseResult(response.body(), "myAgreement");

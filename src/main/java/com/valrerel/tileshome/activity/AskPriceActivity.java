@@ -148,7 +148,7 @@ public class AskPriceActivity extends BaseActivity {
         // empty, and submitting then reports that the city has no dealers.
         venderList.clear();
         adapter.notifyDataSetChanged();
-        ApiClient.getMobileApi().getVenders(cityName, tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().queryShop(cityName, tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject res = JsonUtils.parseResult(response.body(), "queryShop");
@@ -174,7 +174,7 @@ public class AskPriceActivity extends BaseActivity {
     private void submitInquiry() {
         // Sends the form with the ids collected in onClick. On code 200 the screen closes,
         // otherwise it stays open and shows the server message.
-        ApiClient.getMobileApi().inquiry(customerName, customerPhone, tileId, selectedVenderIds).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().submitInquiry(customerName, customerPhone, tileId, selectedVenderIds).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(), "inquiry");

@@ -261,7 +261,7 @@ public class BrandDetailActivity extends BaseActivity {
         String locationLatitude = SpUtils.getString(context, "sp_user_info", "key_location_latitude", "");
         String locationLongitude = SpUtils.getString(context, "sp_user_info", "key_location_longitude", "");
         // Argument order is city, longitude, latitude.
-        ApiClient.getMobileApi().getBrandShops(String.valueOf(brandId), locationCity, locationLongitude, locationLatitude).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getShopsByBrand(String.valueOf(brandId), locationCity, locationLongitude, locationLatitude).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject json = JsonUtils.parseResult(response.body(), "byBrandToShop");
@@ -304,7 +304,7 @@ public class BrandDetailActivity extends BaseActivity {
     }
 
     private void loadBrandSeries() {
-        ApiClient.getMobileApi().getBrandSeries(String.valueOf(brandId)).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getSeriesByBrand(String.valueOf(brandId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject json = JsonUtils.parseResult(response.body(), "byBrandToSeries");
@@ -331,7 +331,7 @@ public class BrandDetailActivity extends BaseActivity {
     }
 
     private void loadServices() {
-        ApiClient.getMobileApi().getBrandServices(brandId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandService(brandId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject json = JsonUtils.parseResult(response.body(), "brandService");

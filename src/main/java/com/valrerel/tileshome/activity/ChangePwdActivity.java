@@ -222,7 +222,7 @@ public class ChangePwdActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendCode(){
-        Call<ResultDto> call = ApiClient.getMobileApi().sendCode(account, 2);
+        Call<ResultDto> call = ApiClient.getMobileApi().sendMessage(account, 2);
         call.enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {

@@ -110,7 +110,7 @@ public class ChangePwdActivity1 extends BaseActivity {
     private void changePassword() {
         // Both passwords are encoded before sending. The account shown on screen is not part of
         // the request.
-        Call<ResultDto> call = ApiClient.getMobileApi().changePassword(PasswordEncoder.encode(passwordText), PasswordEncoder.encode(newPasswordText));
+        Call<ResultDto> call = ApiClient.getMobileApi().updatePassword(PasswordEncoder.encode(passwordText), PasswordEncoder.encode(newPasswordText));
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

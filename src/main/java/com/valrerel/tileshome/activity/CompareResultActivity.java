@@ -83,7 +83,7 @@ public class CompareResultActivity extends BaseActivity {
      * the height for that length.
      */
     private void loadCompareResults() {
-        ApiClient.getMobileApi().commentCompare(idList).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().compareComments(idList).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject json = JsonUtils.parseResult(response.body(), "commentCompare");

@@ -137,7 +137,7 @@ public class ForgetPwdActivity extends BaseActivity {
     }
 
     private void sendVerifyCode() {
-        ApiClient.getMobileApi().sendCode(phoneNumber, 2).enqueue(new Callback<ResultDto>() {
+        ApiClient.getMobileApi().sendMessage(phoneNumber, 2).enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 // With no body there is nothing to report, and only the in-flight flag is cleared.

@@ -199,7 +199,7 @@ public class ForgetPwdActivity1 extends BaseActivity {
     }
 
     private void resendCode() {
-        ApiClient.getMobileApi().sendCode(phoneNumber, 2).enqueue(new Callback<ResultDto>() {
+        ApiClient.getMobileApi().sendMessage(phoneNumber, 2).enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() == null)

@@ -236,7 +236,7 @@ public class JiangtangActivity extends BaseActivity {
     private void loadBanners() {
         // Each successful call appends to bannerList, so calling it again would misalign click
         // positions with images.
-        ApiClient.getMobileApi().getBroadcast(3).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBroadcastData(3).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject data = JsonUtils.parseResult(response.body(), "broadcastData");

@@ -173,7 +173,7 @@ public class KoubeiCompareActivity extends BaseActivity {
     }
 
     private void loadRecommendList() {
-        ApiClient.getMobileApi().recCommentCompare().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getRecCommentCompare().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "recCommentCompare");
@@ -203,7 +203,7 @@ public class KoubeiCompareActivity extends BaseActivity {
     private void loadCompareList() {
         // Appends to tileList. Every caller but the first load in setupViews clears the list
         // first, otherwise rows would repeat.
-        ApiClient.getMobileApi().showCommentCompare().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getShowCommentCompare().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "showCommentCompare");

@@ -161,7 +161,7 @@ public class KoubeiDetailActivity extends BaseActivity {
             ToastUtils.showToast(context, "口碑id为0");
             return;
         }
-        ApiClient.getMobileApi().commentDetails(commentId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getCommentDetails(commentId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "commentDetails");
@@ -221,7 +221,7 @@ public class KoubeiDetailActivity extends BaseActivity {
 
     private void loadTileComments() {
         // tileId comes from the detail response; this runs only after that succeeds.
-        ApiClient.getMobileApi().tileCommentList(tileId, 1, 5).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileComments(tileId, 1, 5).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject dataJson = JsonUtils.parseResult(response.body(), "tileCommentList");

@@ -132,7 +132,7 @@ public class KoubeiListActivity extends BaseActivity {
 
 
     private void loadData() {
-        ApiClient.getMobileApi().getCommentList(typeId,pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileComments(typeId,pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject json = JsonUtils.parseResult(response.body(), "tileCommentList");

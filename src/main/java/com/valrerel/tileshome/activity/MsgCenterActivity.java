@@ -87,7 +87,7 @@ public class MsgCenterActivity extends BaseActivity {
     }
 
     private void loadMessages() {
-        ApiClient.getMobileApi().getMessageList(pageNum, AppConstants.pageSize)
+        ApiClient.getMobileApi().getMessageCenter(pageNum, AppConstants.pageSize)
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {

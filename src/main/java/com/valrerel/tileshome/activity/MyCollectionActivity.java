@@ -192,7 +192,7 @@ public class MyCollectionActivity extends BaseActivity {
     private void deleteSelected() {
         // On success the list is emptied and reloaded from page 1. On failure a message is shown
         // and the current list is kept.
-        ApiClient.getMobileApi().deleteCollections(selectedIds)
+        ApiClient.getMobileApi().deleteMyCollect(selectedIds)
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
@@ -210,7 +210,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     private void loadCollections() {
-        ApiClient.getMobileApi().getCollectionList(pageNum, AppConstants.pageSize)
+        ApiClient.getMobileApi().getMyCollect(pageNum, AppConstants.pageSize)
                 .enqueue(new ApiCallback<ResultDto>(context, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {

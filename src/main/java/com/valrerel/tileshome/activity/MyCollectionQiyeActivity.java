@@ -233,7 +233,7 @@ public class MyCollectionQiyeActivity extends BaseActivity {
     private void loadCollects() {
         // Appends one page of AppConstants.pageSize records to items. Callers decide whether to
         // clear items first.
-        ApiClient.getMobileApi().getMyCollect(2, page, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getNewMyCollect(2, page, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject result = JsonUtils.parseResult(response.body(), "newMyCollect");

@@ -327,7 +327,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         // The comment count comes from the server's "total", not from how many records this call
         // adds.
-        ApiClient.getMobileApi().getTileCommentList(tileId, 1, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileComments(tileId, 1, 2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 ResultDto resultDto = response.body();
@@ -563,7 +563,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBannerImages() {
 
-        ApiClient.getMobileApi().getTileBroadcast(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().postTileBroadcast(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 
@@ -692,7 +692,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadSpecs() {
 
-        ApiClient.getMobileApi().getNormsByProduct(String.valueOf(tileId)).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getProductNorms(String.valueOf(tileId)).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 

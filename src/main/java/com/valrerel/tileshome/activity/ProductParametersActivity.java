@@ -95,7 +95,7 @@ public class ProductParametersActivity extends BaseActivity {
     }
 
     private void loadParameters() {
-        ApiClient.getMobileApi().getNormsByProduct(String.valueOf(productInfo.getId())).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getProductNorms(String.valueOf(productInfo.getId())).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject root = JsonUtils.parseResult(response.body(), "byProductToNorms");

@@ -233,7 +233,7 @@ public class PutiezhushouActivity extends BaseActivity {
         Long purId = Long.parseLong(purposeIds.get(0));
         Long styId = Long.parseLong(styleIds.get(0));
         Long colId = Long.parseLong(colorIds.get(0));
-        ApiClient.getMobileApi().queryTiles(purId, styId, null, null, colId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getQuanJingTiles(purId, styId, null, null, colId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject quanJingJsonNode = JsonUtils.parseResult(response.body(), "quanJing");

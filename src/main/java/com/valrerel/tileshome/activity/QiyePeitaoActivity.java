@@ -126,7 +126,7 @@ public class QiyePeitaoActivity extends BaseActivity {
     }
 
     private void loadBroadcastBanners() {
-        ApiClient.getMobileApi().getBroadcastBanners(8).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBroadcastData(8).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonNode = JsonUtils.parseResult(response.body(), "broadcastData");
@@ -149,7 +149,7 @@ public class QiyePeitaoActivity extends BaseActivity {
     }
 
     private void loadServices() {
-        ApiClient.getMobileApi().getServiceTypesRecommend().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getRecommendedServiceTypes().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonNode = JsonUtils.parseResult(response.body(), "serviceTypeListIsRecommend");

@@ -150,7 +150,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
         // Results are appended to items. Callers clear the list first when the results should be
         // replaced.
-        ApiClient.getMobileApi().searchShops(areaId, keyword, city).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().searchShop(areaId, keyword, city).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject shopSearch = JsonUtils.parseResult(response.body(), "shopSearch");
@@ -188,7 +188,7 @@ public class QiyepeitaoSearchActivity extends BaseActivity {
      */
     private void loadMyShops() {
         String city = SpUtils.getString(context, "sp_user_info", "key_location_city", "杭州市");
-        ApiClient.getMobileApi().getServiceShops(userId, city, pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getServiceShopList(userId, city, pageNum, AppConstants.pageSize).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject myAgreement = JsonUtils.parseResult(response.body(), "myAgreement");

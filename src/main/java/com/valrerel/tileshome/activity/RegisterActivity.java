@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendVerifyCode() {
-        ApiClient.getMobileApi().sendCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
+        ApiClient.getMobileApi().sendMessage(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body() == null) {

@@ -196,7 +196,7 @@ public class RegisterActivity1 extends BaseActivity {
     }
 
     private void resendCode() {
-        ApiClient.getMobileApi().sendCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
+        ApiClient.getMobileApi().sendMessage(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
             @Override
             public void onResponse(Call<ResultDto> call, Response<ResultDto> response) {
                 // A null response.body() is dropped silently, because there is no in-flight flag to

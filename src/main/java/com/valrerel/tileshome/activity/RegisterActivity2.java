@@ -167,7 +167,7 @@ public class RegisterActivity2 extends BaseActivity {
     }
 
     private void loadAgreement() {
-        ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getMyAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject object = JsonUtils.parseResult(response.body(), "myAgreement");

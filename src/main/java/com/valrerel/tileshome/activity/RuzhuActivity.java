@@ -95,7 +95,7 @@ public class RuzhuActivity extends BaseActivity {
     private void submitCompany() {
         ApiClient
                 .getMobileApi()
-                .companyEntry(nameText, phoneText, brandNameText)
+                .submitCompanyEntry(nameText, phoneText, brandNameText)
                 .enqueue(new ApiCallback<ResultDto>(context,null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -118,7 +118,7 @@ public class RuzhuActivity extends BaseActivity {
     private void loadBgImage() {
         ApiClient
                 .getMobileApi()
-                .companyEntryImage()
+                .getCompanyEntryImage()
                 .enqueue(new ApiCallback<ResultDto>(context,null) {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

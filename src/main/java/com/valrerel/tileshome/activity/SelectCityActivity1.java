@@ -185,7 +185,7 @@ public class SelectCityActivity1 extends BaseActivity {
     }
 
     private void loadAllCities() {
-        ApiClient.getMobileApi().getAllCityByPinYin().enqueue(new retrofit2.Callback<ResultDto>() {
+        ApiClient.getMobileApi().getAllCitiesByPinYin().enqueue(new retrofit2.Callback<ResultDto>() {
             @Override
             public void onResponse(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 if (response.body() == null) {

@@ -107,7 +107,7 @@ public class SelectTilesTypeActivity extends BaseActivity {
 
     private void loadTypes() {
         // Both ids go as strings through String.valueOf, e.g. 12L becomes "12".
-        Call<ResultDto> call = ApiClient.getMobileApi().getProductsByBrand(String.valueOf(brandId), String.valueOf(seriesId));
+        Call<ResultDto> call = ApiClient.getMobileApi().getProductsByBrandSeries(String.valueOf(brandId), String.valueOf(seriesId));
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

@@ -191,7 +191,7 @@ public class SettingsActivity extends BaseActivity {
 
     //获取关于我们url
     private void loadAboutUsUrl() {
-        ApiClient.getMobileApi().getAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getMyAgreement().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonNode = JsonUtils.parseResult(response.body(), "myAgreement");
@@ -466,7 +466,7 @@ public class SettingsActivity extends BaseActivity {
 
     //修改用户信息(修改用户头像)
     private void updateAvatarInfo() {
-        ApiClient.getMobileApi().updateUserInfo(null, uploadedPath).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().changeUserInfo(null, uploadedPath).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(), "updateUserinfo");
@@ -486,7 +486,7 @@ public class SettingsActivity extends BaseActivity {
 
     //修改用户信息(修改用户昵称)
     private void updateNickname(final String nick) {
-        ApiClient.getMobileApi().updateUserInfo(nick, null).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().changeUserInfo(nick, null).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(), "updateUserinfo");

@@ -379,7 +379,7 @@ public class SettingsPersonalActivity extends BaseActivity {
      * passed for the nickname.
      */
     private void saveAvatarInfo() {
-        Call<ResultDto> infoCall = ApiClient.getMobileApi().updateUserInfo(null, avatarUrl);
+        Call<ResultDto> infoCall = ApiClient.getMobileApi().changeUserInfo(null, avatarUrl);
         infoCall.enqueue(new ApiCallback<ResultDto>(this.context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -404,7 +404,7 @@ public class SettingsPersonalActivity extends BaseActivity {
     }
 
     private void updateNickname(final String nickName) {
-        Call<ResultDto> infoCall = ApiClient.getMobileApi().updateUserInfo(nickName, null);
+        Call<ResultDto> infoCall = ApiClient.getMobileApi().changeUserInfo(nickName, null);
         infoCall.enqueue(new ApiCallback<ResultDto>(this.context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

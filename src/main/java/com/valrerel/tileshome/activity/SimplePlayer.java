@@ -97,7 +97,7 @@ public class SimplePlayer extends AppCompatActivity {
         if(videoId==0){
             return;
         }
-        ApiClient.getMobileApi().addVideoPlayNum(videoId).enqueue(new ApiCallback<ResultDto>(this, null) {
+        ApiClient.getMobileApi().getVideoNum(videoId).enqueue(new ApiCallback<ResultDto>(this, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(),"addVideoPlayNum");

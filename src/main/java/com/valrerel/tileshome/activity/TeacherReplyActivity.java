@@ -103,7 +103,7 @@ public class TeacherReplyActivity extends BaseActivity {
         if(teacherId == 0){
             return;
         }
-        ApiClient.getMobileApi().findOneTeacher(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTeacher(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject resultNode = JsonUtils.parseResult(response.body(),"findOneTeacher");
@@ -143,7 +143,7 @@ public class TeacherReplyActivity extends BaseActivity {
         if(teacherId == 0){
             return;
         }
-        ApiClient.getMobileApi().findAllQuestion(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAllQuestions(teacherId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject resultNode = JsonUtils.parseResult(response.body(),"findAllQuestion");
@@ -188,7 +188,7 @@ public class TeacherReplyActivity extends BaseActivity {
      * and the list is rebuilt from the server.
      */
     private void submitQuestion(){
-        ApiClient.getMobileApi().putQuestions(teacherId, questionText, MyApplication.getMemberId()).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().putTeacherQuestion(teacherId, questionText, MyApplication.getMemberId()).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(),"putQuestions");

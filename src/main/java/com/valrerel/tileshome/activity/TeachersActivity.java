@@ -88,7 +88,7 @@ public class TeachersActivity extends BaseActivity {
     private void loadTeachers() {
         // On any code other than 200, the server message is toasted and the list is left as it
         // was.
-        ApiClient.getMobileApi().findAllTeacher(2).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAllTeachers(2).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonNode = JsonUtils.parseResult(response.body(), "findAllTeacher");

@@ -79,7 +79,7 @@ public class ZhaoshangActivity extends BaseActivity {
     }
 
     private void loadMerchants() {
-        ApiClient.getMobileApi().findAllMerchantsJoin().enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getAllMerchantsJoin().enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonNode = JsonUtils.parseResult(response.body(), "findAllMerchantsJoin");

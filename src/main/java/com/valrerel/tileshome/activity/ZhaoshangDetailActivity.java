@@ -111,7 +111,7 @@ public class ZhaoshangDetailActivity extends BaseActivity {
 
     private void loadBrandDetail() {
         // brandId is sent as its decimal string, e.g. 42 becomes "42".
-        ApiClient.getMobileApi().brandDetail(String.valueOf(zhaoshang.getBrandId())).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getBrandDetail(String.valueOf(zhaoshang.getBrandId())).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject jsonNode = JsonUtils.parseResult(response.body(), "brandDetail");

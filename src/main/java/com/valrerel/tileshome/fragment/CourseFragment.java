@@ -104,7 +104,7 @@ public class CourseFragment extends BaseFragment {
     private void loadCourses() {
         // The request always passes the fixed arguments 1 and 100, so one call supplies every row
         // this list shows.
-        ApiClient.getMobileApi().getCourseList(CourseActivity.sortType, 1,100)
+        ApiClient.getMobileApi().getVideoList(CourseActivity.sortType, 1,100)
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {

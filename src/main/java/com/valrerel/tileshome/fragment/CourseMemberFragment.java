@@ -100,7 +100,7 @@ public class CourseMemberFragment extends BaseFragment {
     private void loadMemberCourses() {
         // The sort type is read from CourseActivity.sortType at call time, so a refresh picks up
         // its current value. The arguments 1 and 100 are fixed.
-        ApiClient.getMobileApi().getMemberCourseList(CourseActivity.sortType, 1,100)
+        ApiClient.getMobileApi().getVideoTypeList(CourseActivity.sortType, 1,100)
                 .enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {

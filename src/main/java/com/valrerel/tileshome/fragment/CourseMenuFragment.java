@@ -112,7 +112,7 @@ public class CourseMenuFragment extends BaseFragment {
             return ;
         }
         // The arguments 1 and 100 are fixed, so one request supplies every row shown.
-        ApiClient.getMobileApi().getCourseVideoList(courseId, 1,100).enqueue(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getVideoById(courseId, 1,100).enqueue(new ApiCallback<ResultDto>(activity, null) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                         JSONObject courseVideoListNode = JsonUtils.parseResult(response.body(), "courseVideoList");

@@ -199,7 +199,7 @@ public class IndexFragment2 extends BaseFragment {
      * The arguments 1 and 100 are fixed, and nothing here asks for further records.
      */
     private void loadKoubeiList(){
-        ApiClient.getMobileApi().getKoubeiList(sortType,1,100).enqueue(new ApiCallback<ResultDto>(activity,null) {
+        ApiClient.getMobileApi().getCommentTypeList(sortType,1,100).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject jsonNode=JsonUtils.parseResult(response.body(),"commentTypeList");
@@ -281,7 +281,7 @@ public class IndexFragment2 extends BaseFragment {
      * same item.
      */
     private void loadBanners(){
-        ApiClient.getMobileApi().getBroadcasts(5).enqueue(new ApiCallback<ResultDto>(activity,null) {
+        ApiClient.getMobileApi().getBroadcastData(5).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JSONObject jsonNode= JsonUtils.parseResult(response.body(),"broadcastData");

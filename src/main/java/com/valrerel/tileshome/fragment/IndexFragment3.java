@@ -160,7 +160,7 @@ public class IndexFragment3 extends BaseFragment {
     private void submitApply(){
         // onSuccess hides the loading dialog on both the success and the error branch.
         DialogUtils.showLoading(activity);
-        ApiClient.getMobileApi().submitDesign(cityName,areaText,roomType,userName,brandText,phoneNumber).enqueue(new ApiCallback<ResultDto>(activity,null) {
+        ApiClient.getMobileApi().requestFreeDesign(cityName,areaText,roomType,userName,brandText,phoneNumber).enqueue(new ApiCallback<ResultDto>(activity,null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
                 JsonUtils.parseResult(response.body(),"design");

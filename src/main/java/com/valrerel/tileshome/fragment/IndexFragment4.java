@@ -201,7 +201,7 @@ public class IndexFragment4 extends BaseFragment {
      * 加载热门品牌
      */
     private void loadHotBrands() {
-        ApiClient.getMobileApi().getHotBrands(2, 1, 10).enqueue(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getHotBrandList(2, 1, 10).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject j = JsonUtils.parseResult(response.body(), "hotBrandList");
@@ -237,7 +237,7 @@ public class IndexFragment4 extends BaseFragment {
      * 加载热销瓷砖
      */
     private void loadHotTiles() {
-        ApiClient.getMobileApi().getHotTiles(2, 1, 6).enqueue(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getHotTileList(2, 1, 6).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject j = JsonUtils.parseResult(response.body(), "hotTileList");
@@ -362,7 +362,7 @@ public class IndexFragment4 extends BaseFragment {
      * 加载广播
      */
     private void loadBroadcasts() {
-        ApiClient.getMobileApi().getBroadcasts(6).enqueue(new ApiCallback<ResultDto>(activity, null) {
+        ApiClient.getMobileApi().getBroadcastData(6).enqueue(new ApiCallback<ResultDto>(activity, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject j = JsonUtils.parseResult(response.body(), "broadcastData");

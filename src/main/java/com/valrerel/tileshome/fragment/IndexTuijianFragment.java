@@ -153,7 +153,7 @@ public class IndexTuijianFragment extends BaseFragment {
 
     private void loadData() {
         // The server type is contentType + 1, e.g. tab 0 requests type 1; pages hold 10 records.
-        ApiClient.getMobileApi().getNewsList(contentType + 1, pageNum, 10)
+        ApiClient.getMobileApi().getNewsContent2(contentType + 1, pageNum, 10)
                 .enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
                     @Override
                     public void onSuccess(retrofit2.Call<ResultDto> call, Response<ResultDto> response) {

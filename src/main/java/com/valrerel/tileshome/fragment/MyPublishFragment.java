@@ -134,7 +134,7 @@ public class MyPublishFragment extends BaseFragment {
     private void loadData() {
         // The type and page at the moment the call is built decide which slice arrives. The page
         // size is AppConstants.pageSize.
-        Call<ResultDto> call = ApiClient.getMobileApi().getMyPublishList(publishType, page, AppConstants.pageSize);
+        Call<ResultDto> call = ApiClient.getMobileApi().getMyQuestions(publishType, page, AppConstants.pageSize);
 
         call.enqueue(new ApiCallback<ResultDto>(activity, srlFragmentMe) {
             @Override

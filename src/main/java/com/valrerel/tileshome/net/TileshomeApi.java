@@ -47,7 +47,6 @@ public interface TileshomeApi {
     @FormUrlEncoded
     Call<ResultDto> sendMessage(@Field("mobile") String mobile, @Field("type") int type);
 
-
     @GET("member/checkCode")
     Call<ResultDto> checkCode(@Query("mobile") String mobile,
                              @Query("identifyingCode") String identifyingCode,
@@ -59,7 +58,6 @@ public interface TileshomeApi {
                             @Field("password") String password,
                             @Field("recCode") String recCode,
                             @Field("userName") String userName);
-
 
     @GET("cms/broadcastData")
     Call<ResultDto> getBroadcastData(@Query("position") int position);
@@ -210,7 +208,6 @@ public interface TileshomeApi {
     @POST("city/getProvinces")
     Call<ResultDO<List<Province>>> getProvinces();
 
-
     @POST("city/getCities")
     @FormUrlEncoded
     Call<ResultDO<List<Province>>> getCities(@Field("provincesId") long provincesId);
@@ -225,7 +222,6 @@ public interface TileshomeApi {
 
     @GET("tileParts/getDistrictsByCity")
     Call<ResultDto> getDistrictsByCity(@Query("city") String city);
-
 
     @POST("putie/tileList")
     @FormUrlEncoded
@@ -265,12 +261,6 @@ public interface TileshomeApi {
     @GET("tileBrand/byBrandToShop")
     Call<ResultDto> getShopsByBrand(@Query("brandId") String brandId, @Query("city") String city);
 
-    @GET("tileBrand/byBrandToShopNew")
-    Call<ResultDto> getBrandShopsNearby(@Query("brandId") String brandId,
-                                       @Query("city") String city,
-                                       @Query("longitude") String longitude,
-                                       @Query("latitude") String latitude);
-
     @POST("tileBrand/brandService")
     @FormUrlEncoded
     Call<ResultDto> getBrandService(@Field("brandId") long brandId);
@@ -278,10 +268,8 @@ public interface TileshomeApi {
     @GET("tile/byBrandToProduct")
     Call<ResultDto> getProductsByBrandSeries(@Query("brandId") String brandId, @Query("seriesId") String seriesId);
 
-
     @GET("tileBrand/byBrandToSeries")
     Call<ResultDto> getSeriesByBrand(@Query("brandId") String brandId);
-
 
     @GET("tile/hotTileList")
     Call<ResultDto> getHotTileList(@Query("type") int type, @Query("pageNum") int pageNum, @Query("size") int size);
@@ -394,29 +382,14 @@ public interface TileshomeApi {
     @POST("city/getAllCityByPinYin")
     Call<ResultDto> getAllCitiesByPinYin();
 
-
     @GET("tileBrand/brandDetail")
     Call<ResultDto> getBrandDetail(@Query("brandId") String brandId);
 
     // 以下是代码中调用的接口名，与上面同一接口
 
-    @POST("member/sendMessage")
-    @FormUrlEncoded
-    Call<ResultDto> sendCode(@Field("mobile") String mobile, @Field("type") int type);
-
-    @GET("member/myAgreement")
-    Call<ResultDto> getAgreement();
-
     @POST("appVersion/version")
     @FormUrlEncoded
     Call<ResultDto<CheckNewVersionResponse>> checkNewVersion(@Field("apptype") int apptype);
-
-    @GET("member/updatePassword")
-    Call<ResultDto> changePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
-
-    @POST("member/changeUserInfo")
-    @FormUrlEncoded
-    Call<ResultDto> updateUserInfo(@Field("userName") String userName, @Field("touxiang") String avatar);
 
     @POST("member/uploadImg")
     Call<ResultDto> uploadImg(@Body MultipartBody body);
@@ -429,165 +402,11 @@ public interface TileshomeApi {
     @FormUrlEncoded
     Call<ResultDO<List<Province>>> getAreas(@Field("cityId") int cityId);
 
-    @POST("city/getAllCityByPinYin")
-    Call<ResultDto> getAllCityByPinYin();
-
-    @GET("tile/byBrandToProduct")
-    Call<ResultDto> getProductsByBrand(@Query("brandId") String brandId, @Query("seriesId") String seriesId);
-
-    @GET("tile/byProductToNorms")
-    Call<ResultDto> getNormsByProduct(@Query("productId") String productId);
-
-    @POST("tile/TileBroadcast")
-    @FormUrlEncoded
-    Call<ResultDto> getTileBroadcast(@Field("tileId") long tileId);
-
-    @POST("comment/tileCommentList")
-    @FormUrlEncoded
-    Call<ResultDto> getTileCommentList(@Field("tileId") long tileId, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @POST("comment/tileCommentList")
-    @FormUrlEncoded
-    Call<ResultDto> tileCommentList(@Field("tileId") long tileId, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @POST("comment/tileCommentList")
-    @FormUrlEncoded
-    Call<ResultDto> getCommentList(@Field("tileId") long tileId, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @POST("comment/commentTypeList")
-    @FormUrlEncoded
-    Call<ResultDto> getKoubeiList(@Field("type") int type, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @POST("comment/commentDetails")
-    @FormUrlEncoded
-    Call<ResultDto> commentDetails(@Field("commentId") long commentId);
-
-    @POST("comment/recCommentCompare")
-    Call<ResultDto> recCommentCompare();
-
-    @POST("comment/showCommentCompare")
-    Call<ResultDto> showCommentCompare();
-
-    @POST("comment/commentCompare")
-    @FormUrlEncoded
-    Call<ResultDto> commentCompare(@Field("tileIds") List<String> tileIds);
-
-    @GET("tileBrand/byBrandToShopNew")
-    Call<ResultDto> getBrandShops(@Query("brandId") String brandId, @Query("city") String city,
-                                  @Query("longitude") String longitude, @Query("latitude") String latitude);
-
     @GET("tileBrand/byBrandToShopNew")
     Call<ResultDto> getShopsByBrand(@Query("brandId") String brandId, @Query("city") String city,
                                     @Query("longitude") String longitude, @Query("latitude") String latitude);
 
-    @GET("tileBrand/byBrandToSeries")
-    Call<ResultDto> getBrandSeries(@Query("brandId") String brandId);
-
-    @POST("tileBrand/brandService")
-    @FormUrlEncoded
-    Call<ResultDto> getBrandServices(@Field("brandId") long brandId);
-
-    @GET("tileBrand/brandDetail")
-    Call<ResultDto> brandDetail(@Query("brandId") String brandId);
-
     @GET("tileBrand/getBrandList")
     Call<ResultDto> getBrandList();
 
-    @GET("tile/hotBrandList")
-    Call<ResultDto> getHotBrands(@Query("type") int type, @Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("tile/hotTileList")
-    Call<ResultDto> getHotTiles(@Query("type") int type, @Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("cms/broadcastData")
-    Call<ResultDto> getBroadcast(@Query("position") int position);
-
-    @GET("cms/broadcastData")
-    Call<ResultDto> getBroadcasts(@Query("position") int position);
-
-    @GET("cms/broadcastData")
-    Call<ResultDto> getBroadcastBanners(@Query("position") int position);
-
-    @GET("cms/newsContent2")
-    Call<ResultDto> getNewsList(@Query("itemId") long itemId, @Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("tileParts/serviceTypeListIsRecommend")
-    Call<ResultDto> getServiceTypesRecommend();
-
-    @GET("tileParts/shopSearch")
-    Call<ResultDto> searchShops(@Query("cityId") Long cityId, @Query("search") String search, @Query("city") String city);
-
-    @GET("tileParts/serviceShopList")
-    Call<ResultDto> getServiceShops(@Query("typeId") long typeId, @Query("city") String city, @Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("inquiryPrice/queryShop")
-    Call<ResultDto> getVenders(@Query("city") String city, @Query("tileId") long tileId);
-
-    @GET("inquiryPrice/inquiry")
-    Call<ResultDto> inquiry(@Query("name") String name, @Query("mobile") String mobile, @Query("tileId") long tileId, @Query("shopId") List<String> shopId);
-
-    @GET("freeDesign/design")
-    Call<ResultDto> submitDesign(@Query("city") String city, @Query("area") String area, @Query("apartment") String apartment,
-                                 @Query("name") String name, @Query("brand") String brand, @Query("mobile") String mobile);
-
-    @GET("member/newCompanyEntry")
-    Call<ResultDto> companyEntry(@Query("name") String name, @Query("mobile") String mobile, @Query("companyName") String companyName);
-
-    @GET("member/companyEntryImage")
-    Call<ResultDto> companyEntryImage();
-
-    @POST("teacher/findAllMerchantsJoin")
-    Call<ResultDto> findAllMerchantsJoin();
-
-    @POST("teacher/findAllTeacher")
-    @FormUrlEncoded
-    Call<ResultDto> findAllTeacher(@Field("status") int status);
-
-    @POST("teacher/findOneTeacher")
-    @FormUrlEncoded
-    Call<ResultDto> findOneTeacher(@Field("id") long teacherId);
-
-    @POST("teacher/findAllQuestion")
-    @FormUrlEncoded
-    Call<ResultDto> findAllQuestion(@Field("id") long teacherId);
-
-    @POST("teacher/putQuestions")
-    @FormUrlEncoded
-    Call<ResultDto> putQuestions(@Field("teacherId") long teacherId, @Field("content") String content, @Field("memberId") long memberId);
-
-    @POST("question/videoNum")
-    @FormUrlEncoded
-    Call<ResultDto> addVideoPlayNum(@Field("videoId") long videoId);
-
-    @POST("question/videoById")
-    @FormUrlEncoded
-    Call<ResultDto> getCourseVideoList(@Field("typeId") long typeId, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @POST("question/videoList")
-    @FormUrlEncoded
-    Call<ResultDto> getCourseList(@Field("type") int type, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @POST("question/videoTypeList")
-    @FormUrlEncoded
-    Call<ResultDto> getMemberCourseList(@Field("type") int type, @Field("pageNum") int pageNum, @Field("size") int size);
-
-    @GET("member/myQuestion")
-    Call<ResultDto> getMyPublishList(@Query("type") int type, @Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("member/myCollect")
-    Call<ResultDto> getCollectionList(@Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("member/newMyCollect")
-    Call<ResultDto> getMyCollect(@Query("type") int type, @Query("pageNum") int pageNum, @Query("size") int size);
-
-    @GET("member/deleteMyCollect")
-    Call<ResultDto> deleteCollections(@Query("collectIds") List<Long> collectIds);
-
-    @GET("member/messageCenter")
-    Call<ResultDto> getMessageList(@Query("pageNum") int pageNum, @Query("size") int size);
-
-    @POST("putie/quanJing")
-    @FormUrlEncoded
-    Call<ResultDto> queryTiles(@Field("purposeId") Long purposeId, @Field("styleId") Long styleId, @Field("materialId") Long materialId,
-                               @Field("sizeId") Long sizeId, @Field("colorId") Long colorId);
 }
