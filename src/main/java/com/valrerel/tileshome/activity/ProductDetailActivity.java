@@ -707,7 +707,7 @@ public class ProductDetailActivity extends BaseActivity {
                         ItemProductDetailGuige item = new ItemProductDetailGuige();
                         item.setColor(tileInfo.getProductColor());
                         // The price gets a "¥ " prefix in front of the formatted sale price.
-                        item.setPrice("¥ " + NumberFormatter.formatPrice(node.getBigDecimal("salePrice")));
+                        item.setPrice("¥ " + NumberFormatter.formatTwoDecimals(node.getBigDecimal("salePrice")));
 
                         // Only the first entry of "norms" supplies the id and size. When "norms"
                         // is absent, the row keeps only colour and price.

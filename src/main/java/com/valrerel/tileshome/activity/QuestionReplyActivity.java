@@ -134,7 +134,7 @@ public class QuestionReplyActivity extends BaseActivity {
             public void onKeyboardShown(int keyboardHeight) {
             }
         };
-        KeyboardObserver.register(this, keyboardListener);
+        KeyboardObserver.attach(this, keyboardListener);
         questionEdit.setOnKeyBoardHideListener(new MyEditText.OnKeyBoardHideListener() {
             @Override
             public void onKeyBoardHide(int keyCode, KeyEvent event) {

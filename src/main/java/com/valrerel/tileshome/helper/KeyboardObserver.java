@@ -61,10 +61,6 @@ public class KeyboardObserver {
         new KeyboardObserver(activity).setListener(listener);
     }
 
-    public static void register(Activity activity, KeyboardListener listener) {
-        attach(activity, listener);
-    }
-
     public interface KeyboardListener {
         void onKeyboardShown(int keyboardHeightInPx);
 

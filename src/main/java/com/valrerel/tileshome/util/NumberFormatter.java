@@ -90,11 +90,4 @@ public class NumberFormatter {
         }
     }
 
-    /**
-     * 价格格式化为2位小数
-     */
-    public static String formatPrice(BigDecimal bigDecimal) {
-        return formatTwoDecimals(bigDecimal);
-    }
-
 }
