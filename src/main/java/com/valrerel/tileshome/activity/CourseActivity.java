@@ -17,7 +17,7 @@ import retrofit2.Response;
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.valrerel.tileshome.R;
-import com.valrerel.tileshome.event.CourseSortEvent;
+import com.valrerel.tileshome.event.RefreshCourseEvent;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.fragment.CourseFragment;
 import com.valrerel.tileshome.fragment.CourseMemberFragment;
@@ -124,7 +124,7 @@ public class CourseActivity extends BaseActivity {
 
     /**
      * Highlights the chosen sort button and greys the other. sortType is assigned before the
-     * CourseSortEvent call, so anything handling the event reads the new order.
+     * RefreshCourseEvent call, so anything handling the event reads the new order.
      */
     @OnClick({R.id.sort_by_time, R.id.sort_by_playnum})
     void onClick(View view) {
@@ -135,7 +135,7 @@ public class CourseActivity extends BaseActivity {
                 sortByPlayNum.setBackgroundResource(R.drawable.shape_tag_grey);
                 sortByPlayNum.setTextColor(getResources().getColor(R.color.gray));
                 sortType = 2;
-                EventBus.getDefault().post(new CourseSortEvent());
+                EventBus.getDefault().post(new RefreshCourseEvent());
                 break;
             case R.id.sort_by_playnum:
                 sortByPlayNum.setBackgroundResource(R.drawable.shape_tag_appcolor);
@@ -143,7 +143,7 @@ public class CourseActivity extends BaseActivity {
                 sortByTime.setBackgroundResource(R.drawable.shape_tag_grey);
                 sortByTime.setTextColor(getResources().getColor(R.color.gray));
                 sortType = 1;
-                EventBus.getDefault().post(new CourseSortEvent());
+                EventBus.getDefault().post(new RefreshCourseEvent());
                 break;
         }
     }

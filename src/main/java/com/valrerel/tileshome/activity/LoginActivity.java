@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.ActivityCollector;
-import com.valrerel.tileshome.event.LoginEvent;
+import com.valrerel.tileshome.event.RefreshUserInfoEvent;
 import com.valrerel.tileshome.net.ApiCallback;
 import com.valrerel.tileshome.net.ApiClient;
 import com.valrerel.tileshome.util.AppUtils;
@@ -198,9 +198,9 @@ public class LoginActivity extends BaseActivity {
                     LogUtils.debug(tag, "token saved");
 
 
-                    // LoginEvent is posted before this screen closes, so subscribers can react to
+                    // RefreshUserInfoEvent is posted before this screen closes, so subscribers can react to
                     // the sign-in.
-                    EventBus.getDefault().post(new LoginEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                     finish();
                 } else {
                     // On a non-200 code the screen stays open and shows the server message.

@@ -30,7 +30,7 @@ import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.event.IdNameBean;
-import com.valrerel.tileshome.event.KoubeiPublishedEvent;
+import com.valrerel.tileshome.event.RefreshKoubeiEvent;
 import com.valrerel.tileshome.model.PopBean;
 import com.valrerel.tileshome.model.ResultDto;
 import com.valrerel.tileshome.model.Visitable;
@@ -804,7 +804,7 @@ public class PublishKoubeiActivity extends BaseActivity {
                 if (response.body().getCode() == 200) {
                     ToastUtils.showToast(context, "发布成功");
                     // Lets other screens know a review was added before this one closes.
-                    EventBus.getDefault().post(new KoubeiPublishedEvent());
+                    EventBus.getDefault().post(new RefreshKoubeiEvent());
                     finish();
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());

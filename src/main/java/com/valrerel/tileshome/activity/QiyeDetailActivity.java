@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
-import com.valrerel.tileshome.event.CollectChangeEvent;
+import com.valrerel.tileshome.event.RefreshCollectEvent;
 import com.valrerel.tileshome.model.ItemImg;
 import com.valrerel.tileshome.model.ResultDto;
 import com.valrerel.tileshome.model.Visitable;
@@ -148,7 +148,7 @@ public class QiyeDetailActivity extends BaseActivity {
     }
 
     /**
-     * Adds the shop to the collection. The flag, the icon and the CollectChangeEvent change only
+     * Adds the shop to the collection. The flag, the icon and the RefreshCollectEvent change only
      * on code 200. A failure leaves them as they were and shows the server message.
      */
     private void collectShop() {
@@ -160,7 +160,7 @@ public class QiyeDetailActivity extends BaseActivity {
                     ToastUtils.showToast(context, "收藏成功");
                     collected = true;
                     collectImgview.setImageResource(R.drawable.qiye_collected);
-                    EventBus.getDefault().post(new CollectChangeEvent());
+                    EventBus.getDefault().post(new RefreshCollectEvent());
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
@@ -181,7 +181,7 @@ public class QiyeDetailActivity extends BaseActivity {
                     ToastUtils.showToast(context, "取消收藏成功");
                     collected = false;
                     collectImgview.setImageResource(R.drawable.zhuanyekecheng);
-                    EventBus.getDefault().post(new CollectChangeEvent());
+                    EventBus.getDefault().post(new RefreshCollectEvent());
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                 }

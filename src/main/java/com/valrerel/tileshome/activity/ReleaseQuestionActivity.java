@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
-import com.valrerel.tileshome.event.QuestionReleasedEvent;
+import com.valrerel.tileshome.event.QuestionRefreshEvent;
 import com.valrerel.tileshome.net.ApiCallback;
 import com.valrerel.tileshome.net.ApiClient;
 import com.valrerel.tileshome.util.BitmapUtils;
@@ -346,10 +346,10 @@ public class ReleaseQuestionActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         JsonUtils.parseResult(response.body(), "releaseQuestion");
-                        // Only on code 200 is QuestionReleasedEvent raised and the screen closed.
+                        // Only on code 200 is QuestionRefreshEvent raised and the screen closed.
                         // Otherwise the user stays here with the server's message.
                         if (response.body().getCode() == 200) {
-                            EventBus.getDefault().post(new QuestionReleasedEvent());
+                            EventBus.getDefault().post(new QuestionRefreshEvent());
                             finish();
                         } else {
                             ToastUtils.showCenterToast(ReleaseQuestionActivity.this.context, response.body().getMessage());

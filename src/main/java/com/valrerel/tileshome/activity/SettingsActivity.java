@@ -38,7 +38,7 @@ import com.valrerel.tileshome.net.ApiCallback;
 import com.valrerel.tileshome.net.ApiClient;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.GlideHelper;
-import com.valrerel.tileshome.event.UserInfoChangedEvent;
+import com.valrerel.tileshome.event.RefreshUserInfoEvent;
 import com.valrerel.tileshome.util.BitmapUtils;
 import com.valrerel.tileshome.util.CacheUtils;
 import com.valrerel.tileshome.util.DialogUtils;
@@ -162,7 +162,7 @@ public class SettingsActivity extends BaseActivity {
                 SpUtils.putString(context, "sp_user_info", "key_user_nick", "");
                 SpUtils.putString(context, "sp_user_info", "key_user_logo", "");
                 SpUtils.putString(context, "sp_user_info", "key_user_reccode", "");
-                EventBus.getDefault().post(new UserInfoChangedEvent());
+                EventBus.getDefault().post(new RefreshUserInfoEvent());
                 finish();
                 break;
             case R.id.headimg_view:
@@ -476,7 +476,7 @@ public class SettingsActivity extends BaseActivity {
                     ToastUtils.showCenterToast(context, "头像上传成功");
                     //更新用户头像路径
                     SpUtils.putString(context, "sp_user_info", "key_user_logo", uploadedPath);
-                    EventBus.getDefault().post(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                 }
@@ -497,7 +497,7 @@ public class SettingsActivity extends BaseActivity {
                     ToastUtils.showCenterToast(context, "修改成功");
                     //更新用户昵称
                     SpUtils.putString(context, "sp_user_info", "key_user_nick", nickname);
-                    EventBus.getDefault().post(new UserInfoChangedEvent());
+                    EventBus.getDefault().post(new RefreshUserInfoEvent());
                 } else {
                     ToastUtils.showCenterToast(context, response.body().getMessage());
                 }

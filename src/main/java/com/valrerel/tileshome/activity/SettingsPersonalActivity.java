@@ -26,7 +26,7 @@ import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.GlideHelper;
-import com.valrerel.tileshome.event.UserInfoEvent;
+import com.valrerel.tileshome.event.RefreshUserInfoEvent;
 import com.valrerel.tileshome.net.ApiCallback;
 import com.valrerel.tileshome.net.ApiClient;
 import com.valrerel.tileshome.util.BitmapUtils;
@@ -56,7 +56,7 @@ import retrofit2.Response;
 /**
  * Screen for editing the signed-in user's avatar and nickname. Values are read from the
  * "sp_user_info" preferences. A change is written back there only after the server accepts it, and
- * a UserInfoEvent is then posted so other screens can refresh.
+ * a RefreshUserInfoEvent is then posted so other screens can refresh.
  */
 public class SettingsPersonalActivity extends BaseActivity {
 
@@ -391,7 +391,7 @@ public class SettingsPersonalActivity extends BaseActivity {
                         ToastUtils.showCenterToast(context, "头像上传成功");
                         //更新本地
                         SpUtils.putString(context, "sp_user_info", "key_user_logo", avatarUrl);
-                        EventBus.getDefault().post(new UserInfoEvent());
+                        EventBus.getDefault().post(new RefreshUserInfoEvent());
                         break;
                     }
                     default:
@@ -418,7 +418,7 @@ public class SettingsPersonalActivity extends BaseActivity {
                         ToastUtils.showCenterToast(context, "修改成功");
                         //更新本地
                         SpUtils.putString(context, "sp_user_info", "key_user_nick", nickName);
-                        EventBus.getDefault().post(new UserInfoEvent());
+                        EventBus.getDefault().post(new RefreshUserInfoEvent());
                         break;
                     }
                     default:
