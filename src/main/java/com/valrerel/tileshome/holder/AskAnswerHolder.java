@@ -24,10 +24,10 @@ public class AskAnswerHolder extends BaseHolder<ItemMsgAskAnswer> {
     @Override
     public void bind(ItemMsgAskAnswer model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView questionTitle = (TextView)findView(R.id.question_title);
-        TextView msgNum = (TextView)findView(R.id.msg_num);
-        TextView time = (TextView)findView(R.id.time);
-        ImageView img = (ImageView)findView(R.id.img);
+        TextView questionTitle = findView(R.id.question_title);
+        TextView msgNum = findView(R.id.msg_num);
+        TextView time = findView(R.id.time);
+        ImageView img = findView(R.id.img);
 
         // Both branches set visibility. GONE also frees the image's space, and the image is only
         // requested when it will be shown.

@@ -21,19 +21,19 @@ public class CompareResultHolder extends BaseHolder<ItemCompareResult> {
 
 	@Override
 	public void bindData(ItemCompareResult model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-		TextView brand = (TextView) findView(R.id.brand);
-		TextView price = (TextView) findView(R.id.price);
-		TextView use_way = (TextView) findView(R.id.use_way);
-		TextView size = (TextView) findView(R.id.size);
-		TextView fengge = (TextView) findView(R.id.fengge);
-		TextView color_series = (TextView) findView(R.id.color_series);
-		TextView material = (TextView) findView(R.id.material);
-		TextView place = (TextView) findView(R.id.place);
-		TextView general_score = (TextView) findView(R.id.general_score);
-		TextView anti_skid = (TextView) findView(R.id.anti_skid);
-		TextView water_suck = (TextView) findView(R.id.water_suck);
-		TextView abrasion = (TextView) findView(R.id.abrasion);
-		TextView style = (TextView) findView(R.id.style);
+		TextView brand = findView(R.id.brand);
+		TextView price = findView(R.id.price);
+		TextView use_way = findView(R.id.use_way);
+		TextView size = findView(R.id.size);
+		TextView fengge = findView(R.id.fengge);
+		TextView color_series = findView(R.id.color_series);
+		TextView material = findView(R.id.material);
+		TextView place = findView(R.id.place);
+		TextView general_score = findView(R.id.general_score);
+		TextView anti_skid = findView(R.id.anti_skid);
+		TextView water_suck = findView(R.id.water_suck);
+		TextView abrasion = findView(R.id.abrasion);
+		TextView style = findView(R.id.style);
 		brand.setText(model.getBrand());
 		price.setText(model.getPrice());
 		use_way.setText(model.getUseWay());

@@ -22,10 +22,10 @@ public class CourseHolder extends BaseHolder<ItemCourse> {
 
     @Override
     public void bindData(ItemCourse model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView course_name = (TextView) findView(R.id.course_name);
-        TextView play_num = (TextView) findView(R.id.play_num);
-        TextView time = (TextView) findView(R.id.time);
-        ImageView course_img = (ImageView) findView(R.id.course_img);
+        TextView course_name = findView(R.id.course_name);
+        TextView play_num = findView(R.id.play_num);
+        TextView time = findView(R.id.time);
+        ImageView course_img = findView(R.id.course_img);
         View root_view = findView(R.id.root_view);
 
         course_name.setText(model.getCourseName());

@@ -22,10 +22,10 @@ public class CourseMemberHolder extends BaseHolder<ItemCourseMember> {
 	
 	@Override
 	public void bindData(ItemCourseMember model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-		TextView course_name = (TextView) findView(R.id.course_name);
-		TextView play_num = (TextView) findView(R.id.play_num);
-		TextView course_num = (TextView) findView(R.id.course_num);
-		ImageView course_img = (ImageView) findView(R.id.course_img);
+		TextView course_name = findView(R.id.course_name);
+		TextView play_num = findView(R.id.play_num);
+		TextView course_num = findView(R.id.course_num);
+		ImageView course_img = findView(R.id.course_img);
 		View root_view = findView(R.id.root_view);
 		course_name.setText(model.getCourseName());
 		// A play count of 120 shows as "120次".

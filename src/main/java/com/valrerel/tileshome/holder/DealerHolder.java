@@ -21,11 +21,11 @@ public class DealerHolder extends BaseHolder<ItemDealer> {
 	@Override
 	public void bindData(ItemDealer model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
-		TextView dealer_name = (TextView) findView(R.id.dealer_name);
-		TextView address = (TextView) findView(R.id.address);
-		TextView distance = (TextView) findView(R.id.distance);
-		TextView call_btn = (TextView) findView(R.id.call_btn);
-		TextView ask_price = (TextView) findView(R.id.ask_price);
+		TextView dealer_name = findView(R.id.dealer_name);
+		TextView address = findView(R.id.address);
+		TextView distance = findView(R.id.distance);
+		TextView call_btn = findView(R.id.call_btn);
+		TextView ask_price = findView(R.id.ask_price);
 		dealer_name.setText(model.getName());
 		address.setText(model.getAddress());
 		distance.setText(model.getDistance());

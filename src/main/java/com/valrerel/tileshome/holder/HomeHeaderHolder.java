@@ -37,8 +37,8 @@ public class HomeHeaderHolder extends BaseHolder<ItemFragment4Header> {
 	
 	@Override
 	public void bindData(final ItemFragment4Header header, final int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
-		Banner banner = (Banner) findView(R.id.banner);
-		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view1);
+		Banner banner = findView(R.id.banner);
+		RecyclerView recyclerView = findView(R.id.recycler_view1);
 		//设置banner样式
 		banner.setBannerStyle(1);
 		//设置图片加载器

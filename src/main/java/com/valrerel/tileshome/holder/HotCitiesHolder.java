@@ -29,7 +29,7 @@ public class HotCitiesHolder extends BaseHolder<ItemHotCities> {
 	
 	@Override
 	public void bindData(ItemHotCities model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-		RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view1);
+		RecyclerView recyclerView = findView(R.id.recycler_view1);
 		items.clear();
 		items.addAll(model.getCityList());
 		// A new nested adapter and a 3-column grid are set on every bind.

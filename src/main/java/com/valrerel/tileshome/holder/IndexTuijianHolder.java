@@ -23,13 +23,13 @@ public class IndexTuijianHolder extends BaseHolder<ItemIndexTuijian> {
     @Override
     public void bindData(ItemIndexTuijian model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View root_view = findView(R.id.root_view);
-        TextView title = (TextView) findView(R.id.title);
-        TextView comment_num = (TextView) findView(R.id.comment_num);
-        TextView time = (TextView) findView(R.id.time);
-        ImageView img1 = (ImageView) findView(R.id.img1);
-        ImageView img2 = (ImageView) findView(R.id.img2);
-        ImageView img3 = (ImageView) findView(R.id.img3);
-        ImageView player_img = (ImageView) findView(R.id.player_img);
+        TextView title = findView(R.id.title);
+        TextView comment_num = findView(R.id.comment_num);
+        TextView time = findView(R.id.time);
+        ImageView img1 = findView(R.id.img1);
+        ImageView img2 = findView(R.id.img2);
+        ImageView img3 = findView(R.id.img3);
+        ImageView player_img = findView(R.id.player_img);
         time.setText(model.getTime());
         title.setText(model.getTitle());
         // String.valueOf hands setText text, not a number it would treat as a string resource id.

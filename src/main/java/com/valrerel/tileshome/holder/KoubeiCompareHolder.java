@@ -23,11 +23,11 @@ public class KoubeiCompareHolder extends BaseHolder<ItemKoubeiCompare> {
 	@Override
 	public void bindData(ItemKoubeiCompare model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
-		TextView price = (TextView) findView(R.id.price);
-		TextView tiles_name = (TextView) findView(R.id.tiles_name);
-		ImageView img_view = (ImageView) findView(R.id.img);
-		ImageView delete_img = (ImageView) findView(R.id.delete_img);
-		ImageView select_img = (ImageView) findView(R.id.select_img);
+		TextView price = findView(R.id.price);
+		TextView tiles_name = findView(R.id.tiles_name);
+		ImageView img_view = findView(R.id.img);
+		ImageView delete_img = findView(R.id.delete_img);
+		ImageView select_img = findView(R.id.select_img);
 		View detail_view = findView(R.id.detail);
 		GlideHelper.getRequestManager(adapter.getContext())
 				.load(model.getImg())

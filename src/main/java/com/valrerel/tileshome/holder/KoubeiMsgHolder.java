@@ -23,9 +23,9 @@ public class KoubeiMsgHolder extends BaseHolder<ItemKoubeiMsg> {
 	@Override
 	public void bindData(ItemKoubeiMsg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
-		TextView title = (TextView) findView(R.id.title);
-		TextView desc = (TextView) findView(R.id.desc);
-		ImageView img_view = (ImageView) findView(R.id.img);
+		TextView title = findView(R.id.title);
+		TextView desc = findView(R.id.desc);
+		ImageView img_view = findView(R.id.img);
 		// A null image url falls back to the bundled resource id. Any other value, even an empty
 		// string, goes to Glide with the launcher placeholder.
 		if (model.getImg() == null) {

@@ -25,13 +25,13 @@ public class KoubeiRankHolder extends BaseHolder<ItemKoubeiRank> {
 	public void bindData(ItemKoubeiRank model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
 		View comment_view = findView(R.id.comment_view);
-		TextView tiles_name = (TextView) findView(R.id.tiles_name);
-		TextView tiles_price = (TextView) findView(R.id.tiles_price);
-		TextView rank_text = (TextView) findView(R.id.rank_text);
-		TextView score = (TextView) findView(R.id.score);
-		TextView comment_num = (TextView) findView(R.id.comment_num);
-		StarBar starBar = (StarBar) findView(R.id.starBar);
-		ImageView img_view = (ImageView) findView(R.id.img);
+		TextView tiles_name = findView(R.id.tiles_name);
+		TextView tiles_price = findView(R.id.tiles_price);
+		TextView rank_text = findView(R.id.rank_text);
+		TextView score = findView(R.id.score);
+		TextView comment_num = findView(R.id.comment_num);
+		StarBar starBar = findView(R.id.starBar);
+		ImageView img_view = findView(R.id.img);
 		GlideHelper.getRequestManager(adapter.getContext())
 				.load(model.getImg())
 				.placeholder(R.mipmap.ic_launcher_round)

@@ -21,9 +21,9 @@ public class KoubeiStarHolder extends BaseHolder<ItemKoubeiDetailStar> {
 	
 	@Override
 	public void bindData(ItemKoubeiDetailStar model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-		TextView name = (TextView) findView(R.id.name);
-		TextView comment = (TextView) findView(R.id.comment);
-		StarBar starBar = (StarBar) findView(R.id.starBar);
+		TextView name = findView(R.id.name);
+		TextView comment = findView(R.id.comment);
+		StarBar starBar = findView(R.id.starBar);
 		name.setText(model.getName());
 		comment.setText(model.getComment());
 		// The bar shows the model's star value, next to its name and comment text.

@@ -21,20 +21,20 @@ public class KoubeiViewHolder extends BaseHolder<ItemKoubei> {
     public void bind(ItemKoubei koubei, int pos, MultiTypeAdapter adapter, List<Integer> payLoads) {
 
         View rootView = findView(R.id.root_view);
-        ImageView userImg = (ImageView) findView(R.id.user_img);
-        ImageView commentImg = (ImageView) findView(R.id.comment_img);
+        ImageView userImg = findView(R.id.user_img);
+        ImageView commentImg = findView(R.id.comment_img);
 
-        TextView userName = (TextView) findView(R.id.user_name);
-        TextView productColor = (TextView) findView(R.id.product_color);
+        TextView userName = findView(R.id.user_name);
+        TextView productColor = findView(R.id.product_color);
 
-        TextView generalScore = (TextView) findView(R.id.general_score);
-        TextView price = (TextView) findView(R.id.price);
+        TextView generalScore = findView(R.id.general_score);
+        TextView price = findView(R.id.price);
 
-        TextView address = (TextView) findView(R.id.address);
-        TextView goodComment = (TextView) findView(R.id.good_comment);
+        TextView address = findView(R.id.address);
+        TextView goodComment = findView(R.id.good_comment);
 
-        TextView badComment = (TextView) findView(R.id.bad_comment);
-        TextView commentTime = (TextView) findView(R.id.comment_time);
+        TextView badComment = findView(R.id.bad_comment);
+        TextView commentTime = findView(R.id.comment_time);
 
         GlideHelper.getRequestManager(adapter.getContext()).load(koubei.getHeadImg()).placeholder(R.drawable.default_headimg).into(userImg);
         GlideHelper.getRequestManager(adapter.getContext()).load(koubei.getCommentImg()).into(commentImg);

@@ -21,8 +21,8 @@ public class MsgHolder extends BaseHolder<ItemMsg> {
 
     @Override
     public void bind(ItemMsg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView content = (TextView)findView(R.id.content);
-        TextView time = (TextView)findView(R.id.time);
+        TextView content = findView(R.id.content);
+        TextView time = findView(R.id.time);
         findView(R.id.root_view);
 
         content.setText(model.getContent());

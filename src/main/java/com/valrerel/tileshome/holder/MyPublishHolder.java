@@ -21,10 +21,10 @@ public class MyPublishHolder extends BaseHolder<ItemMyPublish> {
 
     @Override
     public void bind(ItemMyPublish model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView title = (TextView)findView(R.id.title);
-        TextView time = (TextView)findView(R.id.time);
-        TextView content = (TextView)findView(R.id.content);
-        TextView status = (TextView)findView(R.id.status);
+        TextView title = findView(R.id.title);
+        TextView time = findView(R.id.time);
+        TextView content = findView(R.id.content);
+        TextView status = findView(R.id.status);
         View rootView = findView(R.id.root_view);
 
         time.setText(model.getTime());

@@ -23,10 +23,10 @@ public class PaihangHolder extends BaseHolder<ItemPaihang> {
     @Override
     public void bind(ItemPaihang model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView productName = (TextView)findView(R.id.product_name);
-        TextView desc = (TextView)findView(R.id.desc);
-        TextView rankText = (TextView)findView(R.id.rank_text);
-        ImageView pinpaiImg = (ImageView)findView(R.id.pinpai_img);
+        TextView productName = findView(R.id.product_name);
+        TextView desc = findView(R.id.desc);
+        TextView rankText = findView(R.id.rank_text);
+        ImageView pinpaiImg = findView(R.id.pinpai_img);
         View rankView = findView(R.id.rank_view);
 
         productName.setText(model.getName());

@@ -24,8 +24,8 @@ public class PeitaoServiceHolder extends BaseHolder<ItemPeitaoService> {
     @Override
     public void bind(ItemPeitaoService model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        ImageView img = (ImageView)findView(R.id.img);
-        TextView name = (TextView)findView(R.id.name);
+        ImageView img = findView(R.id.img);
+        TextView name = findView(R.id.name);
 
         GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())

@@ -24,19 +24,19 @@ public class ProductCommentHolder extends BaseHolder<ItemProductDetailComment> {
     @Override
     public void bind(ItemProductDetailComment model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView price = (TextView)findView(R.id.price);
-        TextView score = (TextView)findView(R.id.score);
-        TextView address = (TextView)findView(R.id.address);
-        TextView userName = (TextView)findView(R.id.user_name);
-        TextView productDesc = (TextView)findView(R.id.product_desc);
-        TextView goodComment = (TextView)findView(R.id.good_comment);
-        TextView badComment = (TextView)findView(R.id.bad_comment);
-        TextView time = (TextView)findView(R.id.time);
-        TextView supportNum = (TextView)findView(R.id.support_num);
-        ImageView img1 = (ImageView)findView(R.id.img1);
-        ImageView img2 = (ImageView)findView(R.id.img2);
-        ImageView img3 = (ImageView)findView(R.id.img3);
-        ImageView userImg = (ImageView)findView(R.id.user_img);
+        TextView price = findView(R.id.price);
+        TextView score = findView(R.id.score);
+        TextView address = findView(R.id.address);
+        TextView userName = findView(R.id.user_name);
+        TextView productDesc = findView(R.id.product_desc);
+        TextView goodComment = findView(R.id.good_comment);
+        TextView badComment = findView(R.id.bad_comment);
+        TextView time = findView(R.id.time);
+        TextView supportNum = findView(R.id.support_num);
+        ImageView img1 = findView(R.id.img1);
+        ImageView img2 = findView(R.id.img2);
+        ImageView img3 = findView(R.id.img3);
+        ImageView userImg = findView(R.id.user_img);
         View supportBtn = findView(R.id.support_btn);
 
         GlideHelper.getRequestManager(adapter.getContext())

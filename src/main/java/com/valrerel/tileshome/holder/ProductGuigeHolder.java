@@ -21,10 +21,10 @@ public class ProductGuigeHolder extends BaseHolder<ItemProductDetailGuige> {
     @Override
     public void bind(ItemProductDetailGuige model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView price = (TextView)findView(R.id.price);
-        TextView size = (TextView)findView(R.id.size);
-        TextView colorTag = (TextView)findView(R.id.color_tag);
-        TextView askPrice = (TextView)findView(R.id.ask_price);
+        TextView price = findView(R.id.price);
+        TextView size = findView(R.id.size);
+        TextView colorTag = findView(R.id.color_tag);
+        TextView askPrice = findView(R.id.ask_price);
         View addCompareBtn = findView(R.id.add_compare);
 
         price.setText(model.getPrice());

@@ -20,7 +20,7 @@ public class ProductParameterHolder extends BaseHolder<ItemProductParameter> {
 
     @Override
     public void bind(ItemProductParameter model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView content = (TextView)findView(R.id.content);
+        TextView content = findView(R.id.content);
 
         content.setText(model.getContent());
     }

@@ -33,12 +33,12 @@ public class QuestionReplyHolder extends BaseHolder<ItemQuestionReply> {
 
     @Override
     public void bind(ItemQuestionReply model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView userName = (TextView)findView(R.id.user_name);
-        TextView content = (TextView)findView(R.id.content);
-        TextView time = (TextView)findView(R.id.time);
-        ImageView userImg = (ImageView)findView(R.id.user_img);
+        TextView userName = findView(R.id.user_name);
+        TextView content = findView(R.id.content);
+        TextView time = findView(R.id.time);
+        ImageView userImg = findView(R.id.user_img);
         View replyBtn = findView(R.id.reply_btn);
-        RecyclerView recyclerView = (RecyclerView)findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())
                 .placeholder(R.drawable.default_headimg)

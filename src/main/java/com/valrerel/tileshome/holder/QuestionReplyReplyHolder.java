@@ -23,10 +23,10 @@ public class QuestionReplyReplyHolder extends BaseHolder<ItemQuestionReplyReply>
 
     @Override
     public void bind(ItemQuestionReplyReply model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView userName = (TextView)findView(R.id.user_name);
-        TextView content = (TextView)findView(R.id.content);
-        TextView time = (TextView)findView(R.id.time);
-        ImageView userImg = (ImageView)findView(R.id.user_img);
+        TextView userName = findView(R.id.user_name);
+        TextView content = findView(R.id.content);
+        TextView time = findView(R.id.time);
+        ImageView userImg = findView(R.id.user_img);
 
         GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())

@@ -37,7 +37,7 @@ public class ResizeImgHolder extends BaseHolder<ItemResizeImg> {
 
     @Override
     public void bind(ItemResizeImg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        final SubsamplingScaleImageView imageView = (SubsamplingScaleImageView)findView(R.id.img);
+        final SubsamplingScaleImageView imageView = findView(R.id.img);
         GlideHelper.getRequestManager(adapter.getContext()).clear(imageTarget);
         GlideHelper.getRequestManager(adapter.getContext())
                 .download(model.getImg())

@@ -20,7 +20,7 @@ public class SelectCityHolder extends BaseHolder<ItemSelectCity> {
 
     @Override
     public void bind(ItemSelectCity model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView name = (TextView)findView(R.id.name);
+        TextView name = findView(R.id.name);
         findView(R.id.devide);
 
         name.setText(model.getName());

@@ -23,10 +23,10 @@ public class SelectTilesTypeHolder extends BaseHolder<ItemSelectTilesType> {
     @Override
     public void bind(ItemSelectTilesType model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView price = (TextView)findView(R.id.price);
-        TextView name = (TextView)findView(R.id.name);
-        TextView productColor = (TextView)findView(R.id.tag);
-        ImageView img = (ImageView)findView(R.id.img);
+        TextView price = findView(R.id.price);
+        TextView name = findView(R.id.name);
+        TextView productColor = findView(R.id.tag);
+        ImageView img = findView(R.id.img);
 
         GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())

@@ -24,8 +24,8 @@ public class SeriesHolder extends BaseHolder<ItemSeries> {
     @Override
     public void bind(ItemSeries model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView seriesName = (TextView) findView(R.id.series_name);
-        ImageView img = (ImageView) findView(R.id.img);
+        TextView seriesName = findView(R.id.series_name);
+        ImageView img = findView(R.id.img);
 
         GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())

@@ -23,9 +23,9 @@ public class ServiceHolder extends BaseHolder<ItemService> {
 
     @Override
     public void bind(ItemService model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView serviceName = (TextView)findView(R.id.service_name);
-        TextView serviceDetail = (TextView)findView(R.id.service_detail);
-        ImageView serviceImg = (ImageView)findView(R.id.service_img);
+        TextView serviceName = findView(R.id.service_name);
+        TextView serviceDetail = findView(R.id.service_detail);
+        ImageView serviceImg = findView(R.id.service_img);
         findView(R.id.root_view);
 
         GlideHelper.getRequestManager(adapter.getContext())

@@ -20,7 +20,7 @@ public class TagHolder extends BaseHolder<ItemTag> {
 
     @Override
     public void bind(ItemTag model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView tagText = (TextView)findView(R.id.tag_text);
+        TextView tagText = findView(R.id.tag_text);
         tagText.setText(model.getName());
         // Both branches set the background and the text color, because a reused cell would
         // otherwise keep the selected look.

@@ -32,8 +32,8 @@ public class TagTypeHolder extends BaseHolder<ItemTagType> {
 
     @Override
     public void bind(ItemTagType model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        TextView tagTypeName = (TextView)findView(R.id.tag_type);
-        RecyclerView recyclerView = (RecyclerView)findView(R.id.recycler_view);
+        TextView tagTypeName = findView(R.id.tag_type);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
 
         tagTypeName.setText(model.getName());
         List<ItemTag> tagList = model.getTagList();

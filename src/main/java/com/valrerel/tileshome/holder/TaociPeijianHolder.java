@@ -23,10 +23,10 @@ public class TaociPeijianHolder extends BaseHolder<ItemTaociPeijian> {
     @Override
     public void bind(ItemTaociPeijian model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View rootView = findView(R.id.root_view);
-        TextView name = (TextView)findView(R.id.name);
-        TextView companyName = (TextView)findView(R.id.address);
-        ImageView img = (ImageView)findView(R.id.img);
-        ImageView callBtn = (ImageView)findView(R.id.call_btn);
+        TextView name = findView(R.id.name);
+        TextView companyName = findView(R.id.address);
+        ImageView img = findView(R.id.img);
+        ImageView callBtn = findView(R.id.call_btn);
 
         GlideHelper.getRequestManager(adapter.getContext())
                 .load(model.getImg())
