@@ -33,11 +33,5 @@ public abstract class BaseHolder<T> extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
-    public void bind(T model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-        bindData(model, position, adapter, payloads);
-    }
-
-    // 部分holder以bindData实现绑定
-    public void bindData(T model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
-    }
+    public abstract void bind(T model, int position, MultiTypeAdapter adapter, List<Integer> payloads);
 }

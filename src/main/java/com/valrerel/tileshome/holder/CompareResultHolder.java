@@ -20,7 +20,7 @@ public class CompareResultHolder extends BaseHolder<ItemCompareResult> {
 	}
 
 	@Override
-	public void bindData(ItemCompareResult model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemCompareResult model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		TextView brand = findView(R.id.brand);
 		TextView price = findView(R.id.price);
 		TextView use_way = findView(R.id.use_way);

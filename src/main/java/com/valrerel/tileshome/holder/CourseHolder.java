@@ -21,7 +21,7 @@ public class CourseHolder extends BaseHolder<ItemCourse> {
     }
 
     @Override
-    public void bindData(ItemCourse model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemCourse model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         TextView course_name = findView(R.id.course_name);
         TextView play_num = findView(R.id.play_num);
         TextView time = findView(R.id.time);

@@ -21,7 +21,7 @@ public class CourseMemberHolder extends BaseHolder<ItemCourseMember> {
 	}
 	
 	@Override
-	public void bindData(ItemCourseMember model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemCourseMember model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		TextView course_name = findView(R.id.course_name);
 		TextView play_num = findView(R.id.play_num);
 		TextView course_num = findView(R.id.course_num);

@@ -28,7 +28,7 @@ public class CurrentCitiesHolder extends BaseHolder<ItemCurrentCities> {
 	}
 	
 	@Override
-	public void bindData(ItemCurrentCities model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemCurrentCities model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		RecyclerView recyclerView = findView(R.id.recycler_view1);
 		items.clear();
 		items.addAll(model.getCityList());

@@ -19,7 +19,7 @@ public class DealerHolder extends BaseHolder<ItemDealer> {
 	}
 	
 	@Override
-	public void bindData(ItemDealer model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemDealer model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
 		TextView dealer_name = findView(R.id.dealer_name);
 		TextView address = findView(R.id.address);

@@ -36,7 +36,7 @@ public class HomeHeaderHolder extends BaseHolder<ItemFragment4Header> {
 	}
 	
 	@Override
-	public void bindData(final ItemFragment4Header header, final int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(final ItemFragment4Header header, final int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
 		Banner banner = findView(R.id.banner);
 		RecyclerView recyclerView = findView(R.id.recycler_view1);
 		//设置banner样式

@@ -28,7 +28,7 @@ public class HotCitiesHolder extends BaseHolder<ItemHotCities> {
 	}
 	
 	@Override
-	public void bindData(ItemHotCities model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemHotCities model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		RecyclerView recyclerView = findView(R.id.recycler_view1);
 		items.clear();
 		items.addAll(model.getCityList());

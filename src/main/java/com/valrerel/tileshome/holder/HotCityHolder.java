@@ -22,7 +22,7 @@ public class HotCityHolder extends BaseHolder<ItemHotCity> {
 	}
 	
 	@Override
-	public void bindData(final ItemHotCity model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(final ItemHotCity model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		TextView city_name = findView(R.id.city_name);
 		city_name.setText(model.getName());
 		// The listener keeps the model from this bind, so a tap hands on a NameBean holding the

@@ -30,7 +30,7 @@ public class HotTilesHolder extends BaseHolder<ItemFragment4Header1> {
 	}
 	
 	@Override
-	public void bindData(ItemFragment4Header1 model, int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemFragment4Header1 model, int position, final MultiTypeAdapter adapter, List<Integer> payloads) {
 		RecyclerView recyclerView = findView(R.id.recycler_view2);
 		items.clear();
 		items.addAll(model.getHotTiles());

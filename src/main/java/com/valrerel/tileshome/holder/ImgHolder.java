@@ -18,7 +18,7 @@ public class ImgHolder extends BaseHolder<ItemImg> {
     }
 
     @Override
-    public void bindData(ItemImg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemImg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View root_view = findView(R.id.root_view);
         ImageView img_view = findView(R.id.img);
         // The launcher icon stands in until the image has loaded.

@@ -16,7 +16,7 @@ public class IndexAdHolder extends BaseHolder<ItemIndexAd> {
     }
 
     @Override
-    public void bindData(ItemIndexAd model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemIndexAd model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         Banner banner = findView(R.id.banner);
         // The ad is a local drawable resource set as the banner's background. No images are given
         // and start() is not called here.

@@ -21,7 +21,7 @@ public class IndexTuijianHolder extends BaseHolder<ItemIndexTuijian> {
     }
 
     @Override
-    public void bindData(ItemIndexTuijian model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemIndexTuijian model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
         View root_view = findView(R.id.root_view);
         TextView title = findView(R.id.title);
         TextView comment_num = findView(R.id.comment_num);

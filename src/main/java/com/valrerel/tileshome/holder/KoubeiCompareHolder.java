@@ -21,7 +21,7 @@ public class KoubeiCompareHolder extends BaseHolder<ItemKoubeiCompare> {
 	}
 	
 	@Override
-	public void bindData(ItemKoubeiCompare model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemKoubeiCompare model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
 		TextView price = findView(R.id.price);
 		TextView tiles_name = findView(R.id.tiles_name);

@@ -21,7 +21,7 @@ public class KoubeiMsgHolder extends BaseHolder<ItemKoubeiMsg> {
 	}
 	
 	@Override
-	public void bindData(ItemKoubeiMsg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemKoubeiMsg model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
 		TextView title = findView(R.id.title);
 		TextView desc = findView(R.id.desc);

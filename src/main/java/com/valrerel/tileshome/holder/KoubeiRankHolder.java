@@ -22,7 +22,7 @@ public class KoubeiRankHolder extends BaseHolder<ItemKoubeiRank> {
 	}
 	
 	@Override
-	public void bindData(ItemKoubeiRank model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemKoubeiRank model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		View root_view = findView(R.id.root_view);
 		View comment_view = findView(R.id.comment_view);
 		TextView tiles_name = findView(R.id.tiles_name);

@@ -20,7 +20,7 @@ public class KoubeiStarHolder extends BaseHolder<ItemKoubeiDetailStar> {
 	}
 	
 	@Override
-	public void bindData(ItemKoubeiDetailStar model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
+	public void bind(ItemKoubeiDetailStar model, int position, MultiTypeAdapter adapter, List<Integer> payloads) {
 		TextView name = findView(R.id.name);
 		TextView comment = findView(R.id.comment);
 		StarBar starBar = findView(R.id.starBar);
