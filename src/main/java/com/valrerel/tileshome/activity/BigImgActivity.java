@@ -48,7 +48,7 @@ public class BigImgActivity extends BaseActivity {
         // bitmap.
         GlideHelper.getRequestManager(mContext).download(imageUrl).into(new SimpleTarget<File>() {
             @Override
-            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> glideAnimation) {
+            public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                 //设置缩放
                 img.setImage(ImageSource.uri(Uri.fromFile(resource)),new ImageViewState(1, new PointF(0,0),0));
             }

@@ -18,7 +18,7 @@ import com.valrerel.tileshome.R;
 import com.valrerel.tileshome.base.BaseActivity;
 import com.valrerel.tileshome.config.GlideHelper;
 import com.valrerel.tileshome.fragment.CourseMenuFragment;
-import com.valrerel.tileshome.fragment.CourseRemarkragment;
+import com.valrerel.tileshome.fragment.CourseRemarkFragment;
 import com.valrerel.tileshome.model.ItemCourseMember;
 
 public class CourseDetailActivity extends BaseActivity {
@@ -118,7 +118,7 @@ public class CourseDetailActivity extends BaseActivity {
     }
 
     /**
-     * Position 0 is CourseMenuFragment and every other position is CourseRemarkragment.
+     * Position 0 is CourseMenuFragment and every other position is CourseRemarkFragment.
      */
     public class DetailPagerAdapter extends FragmentPagerAdapter {
 
@@ -131,7 +131,7 @@ public class CourseDetailActivity extends BaseActivity {
             if (position == 0) {
                 return new CourseMenuFragment();
             } else {
-                return new CourseRemarkragment();
+                return new CourseRemarkFragment();
             }
         }
 

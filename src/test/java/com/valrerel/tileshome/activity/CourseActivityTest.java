@@ -14,7 +14,7 @@ import com.valrerel.tileshome.adapter.MultiTypeAdapter;
 import com.valrerel.tileshome.fragment.CourseFragment;
 import com.valrerel.tileshome.fragment.CourseMemberFragment;
 import com.valrerel.tileshome.fragment.CourseMenuFragment;
-import com.valrerel.tileshome.fragment.CourseRemarkragment;
+import com.valrerel.tileshome.fragment.CourseRemarkFragment;
 import com.valrerel.tileshome.model.ItemCourse;
 
 import org.junit.Test;
@@ -69,7 +69,7 @@ public class CourseActivityTest {
         Intent open = shadowOf(courses).getNextStartedActivity();
         CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
         assertEquals("已更新2期", ((TextView) detail.findViewById(R.id.course_num)).getText().toString());
-        list(detail, CourseRemarkragment.class, 2);
+        list(detail, CourseRemarkFragment.class, 2);
         RecyclerView videos = list(detail, CourseMenuFragment.class, 2);
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
 

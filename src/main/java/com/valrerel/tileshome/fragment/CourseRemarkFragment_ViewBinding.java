@@ -13,11 +13,11 @@ import com.valrerel.tileshome.R;
 /**
  * Sets recyclerView1 from recycler_view when constructed. unbind nulls that field again.
  */
-public class CourseRemarkragment_ViewBinding implements Unbinder {
-    private CourseRemarkragment target;
+public class CourseRemarkFragment_ViewBinding implements Unbinder {
+    private CourseRemarkFragment target;
 
     @UiThread
-    public CourseRemarkragment_ViewBinding(CourseRemarkragment target, View source) {
+    public CourseRemarkFragment_ViewBinding(CourseRemarkFragment target, View source) {
         this.target = target;
 
         target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView1'", RecyclerView.class);
@@ -26,7 +26,7 @@ public class CourseRemarkragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        CourseRemarkragment target = this.target;
+        CourseRemarkFragment target = this.target;
         // The first unbind nulls target, so a second call throws IllegalStateException.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 课程介绍
  */
-public class CourseRemarkragment extends BaseFragment {
+public class CourseRemarkFragment extends BaseFragment {
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView1;
