@@ -563,7 +563,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private void loadBannerImages() {
 
-        ApiClient.getMobileApi().postTileBroadcast(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
+        ApiClient.getMobileApi().getTileBroadcast(tileId).enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(retrofit2.Call<ResultDto> call, retrofit2.Response<ResultDto> response) {
 

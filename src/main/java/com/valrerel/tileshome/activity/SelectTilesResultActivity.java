@@ -204,7 +204,7 @@ public class SelectTilesResultActivity extends BaseActivity {
      * every other entry is skipped.
      */
     private void loadBannerImages(){
-        Call<ResultDto> call = ApiClient.getMobileApi().postTileBroadcast(tileId);
+        Call<ResultDto> call = ApiClient.getMobileApi().getTileBroadcast(tileId);
         call.enqueue(new ApiCallback<ResultDto>(context, null) {
             @Override
             public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {

@@ -279,7 +279,7 @@ public interface TileshomeApi {
 
     @POST("tile/TileBroadcast")
     @FormUrlEncoded
-    Call<ResultDto> postTileBroadcast(@Field("tileId") long tileId);
+    Call<ResultDto> getTileBroadcast(@Field("tileId") long tileId);
 
     @GET("member/updatePassword")
     Call<ResultDto> updatePassword(@Query("oldPassword") String oldPassword, @Query("newPassword") String newPassword);
