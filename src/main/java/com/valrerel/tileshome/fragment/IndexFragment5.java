@@ -145,7 +145,7 @@ public class IndexFragment5 extends BaseFragment {
 
     @OnClick({R.id.my_ask_order, R.id.msg_center, R.id.my_publish, R.id.my_collect, R.id.scan_history_view, R.id.collect_qiye_view, R.id.linkkefu_view, R.id.qiyeruzhu_view, R.id.settings_view, R.id.user_view})
     void onClick(View v) {
-        // Most entries open a screen only when LoginUtils.isLogin is true. The customer-service
+        // Most entries open a screen only when LoginUtils.checkLogin is true. The customer-service
         // call and 企业入驻 work without login. The intent field is reused across clicks.
         switch (v.getId()) {
 
