@@ -198,8 +198,8 @@ public class LoginActivity extends BaseActivity {
                     LogUtils.debug(tag, "token saved");
 
 
-                    // RefreshUserInfoEvent is posted before this screen closes, so subscribers can react to
-                    // the sign-in.
+                    // RefreshUserInfoEvent is posted before this screen closes, so subscribers can
+                    // react to the sign-in.
                     EventBus.getDefault().post(new RefreshUserInfoEvent());
                     finish();
                 } else {
